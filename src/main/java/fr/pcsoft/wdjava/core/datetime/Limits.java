@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.core.datetime;
+
+public class Limits {
+    private static final int LIMIT = 4;
+}

@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.datetime.CoreCodec;
+import fr.pcsoft.wdjava.ui.champs.TextField;
+
+class CheckDigitFilter implements InputFilter {
+    final MaskFormatter mask;
+    CheckDigitFilter(final MaskFormatter m) { mask=m; }
+
+    @Override
+	public String filter(final String in,final int keycode,final TextField champ) {
+        String out=in;
+        if (out.length() == 1) {
+            final char car=out.charAt(0);
+            if (Character.isDigit(car)) {
+                final String before=champ.getTexteAffiche();
+                if (before.length() == 7 && car > '/' && car < ':') {
+                    out+=CoreCodec.checkDigit(before+out);
+                    MaskFormatter.matchRange[0]=8;
+                    MaskFormatter.matchRange[1]=9;
+                }
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,7 @@
+package oracle.opensync.syncagent;
+
+/**
+ * Has no fields or methods.
+ */
+public class BGPubStatus
+{}

@@ -1,0 +1,5 @@
+package oracle.opensync.util;
+
+interface PlatformConstants {
+   public final static String DBTYPE = "SQLite";
+}

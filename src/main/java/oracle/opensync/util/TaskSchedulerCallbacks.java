@@ -1,0 +1,8 @@
+package oracle.opensync.util;
+
+/**
+ * Hook passed to the scheduler at creation for notice of its termination.
+ */
+public interface TaskSchedulerCallbacks {
+  public void terminated();
+}
