@@ -364,6 +364,36 @@ public class MessageResources {
         return msg;
     }
 
+    // Noms sous lesquels d'autres classes appellent les méthodes ci-dessus.
+
+    public static String getText(String msgId) {
+        return getMessage(msgId);
+    }
+
+    public static String getMessageWithParam(String msgId, String arg) {
+        return getMessageWithArg(msgId, arg);
+    }
+
+    public static String getMessageWithTwoParams(String msgId, String arg1, String arg2) {
+        return getGroupMessageWithTwoArgs(msgId, arg1, arg2);
+    }
+
+    public static String getMessageWithThreeParams(String msgId, String arg1, String arg2, String arg3) {
+        return getGroupMessageWithThreeArgs(msgId, arg1, arg2, arg3);
+    }
+
+    public static String formatMessage(String msgId, String arg1, String arg2) {
+        return getGroupMessageWithTwoArgs(msgId, arg1, arg2);
+    }
+
+    public static String formatGroupMessage(String msgId, String arg) {
+        return getGroupMessageWithArg(msgId, arg);
+    }
+
+    public static String formatDetails(String msgId, String arg1, String arg2, String arg3) {
+        return getGroupMessageWithThreeArgs(msgId, arg1, arg2, arg3);
+    }
+
     private static String xorDecode(char[] in) {
         final int l = in.length;
         for (int i = 0; l > i; i++) {

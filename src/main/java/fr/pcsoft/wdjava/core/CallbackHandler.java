@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Procédure exécutée par un thread.
+ */
+public interface CallbackHandler extends CallbackTarget
+{
+}

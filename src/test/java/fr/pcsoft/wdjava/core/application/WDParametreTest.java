@@ -1,0 +1,106 @@
+package fr.pcsoft.wdjava.core.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.poo.WDInstance;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.WDMonetaire;
+import fr.pcsoft.wdjava.core.types.WDReel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WDParametreTest
+{
+	private static WDObjet param(final WDObjet valeur, final int type)
+	{
+		return WDParametre.traiterParametre(valeur, 1, false, type);
+	}
+
+	@Test
+	public void eachTypeCodeConvertsAnArgumentOfAnotherKind()
+	{
+		final WDObjet entier = param(new WDChaineU("12"), 8);
+		assertTrue(entier instanceof WDEntier);
+		assertEquals(12, entier.getInt());
+
+		final WDObjet chaine = param(new WDEntier(42), 16);
+		assertTrue(chaine instanceof WDChaineU);
+		assertEquals("42", chaine.getString());
+
+		assertTrue(param(new WDEntier(0), 1) instanceof WDBooleen);
+		assertEquals(false, param(new WDEntier(0), 1).getBoolean());
+		assertEquals(true, param(new WDChaineU("1"), 1).getBoolean());
+
+		final WDObjet entier8 = param(new WDChaineU("123456789012"), 9);
+		assertTrue(entier8 instanceof WDEntier8);
+		assertEquals(123456789012L, entier8.getLong());
+
+		assertTrue(param(new WDChaineU("85.40"), 10) instanceof WDMonetaire);
+		assertEquals(85.4, param(new WDChaineU("85.40"), 10).getDouble(), 1e-9);
+
+		assertTrue(param(new WDChaineU("3.5"), 12) instanceof WDReel);
+		assertEquals(3.5, param(new WDChaineU("3.5"), 12).getDouble(), 1e-9);
+
+		final WDObjet date = param(new WDChaineU("20240131"), 24);
+		assertTrue(date instanceof WDDate);
+		assertEquals("20240131", date.getString());
+		// a date-time passed for a date keeps its date
+		assertEquals("20240131", param(new WDDateHeure("2024013110300000"), 24).getString());
+
+		final WDObjet dateHeure = param(new WDChaineU("2024013110300000"), 26);
+		assertTrue(dateHeure instanceof WDDateHeure);
+		assertEquals("20240131", dateHeure.getPartieDate().getString());
+	}
+
+	@Test
+	public void anArgumentOfTheDeclaredTypeIsPassedByReferenceUnlessLocal()
+	{
+		final WDObjet valeur = new WDEntier(5);
+		assertSame(valeur, WDParametre.traiterParametre(valeur, 1, false, 8));
+		final WDObjet copie = WDParametre.traiterParametre(valeur, 1, true, 8);
+		assertNotSame(valeur, copie);
+		assertEquals(5, copie.getInt());
+	}
+
+	@Test
+	public void anObjectParameterMustHoldThatClass()
+	{
+		final WDObjet instance = new WDInstance(new StringBuilder("x"));
+		assertSame(instance, WDParametre.traiterParametreClasse(instance, 1, false, StringBuilder.class, 111));
+		try
+		{
+			WDParametre.traiterParametreClasse(new WDChaineU("x"), 1, false, StringBuilder.class, 111);
+			fail();
+		}
+		catch (WDException e)
+		{
+			// expected: not a StringBuilder
+		}
+	}
+
+	@Test
+	public void nonBlockingArgumentsAreCopiedWhenSimple()
+	{
+		final WDObjet entier = new WDEntier(1);
+		final WDObjet instance = new WDInstance(new StringBuilder("x"));
+		final WDObjet[] parametres = {entier, instance};
+		WDParametre.traiterParametreTraitementNonBloquant(parametres);
+		entier.setValeur(2);
+		assertEquals(1, parametres[0].getInt());
+		assertSame(instance, parametres[1]);
+	}
+}
