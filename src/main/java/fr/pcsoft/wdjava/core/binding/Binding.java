@@ -7,6 +7,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
  */
 public interface Binding
 {
+	/** Valeur rendue quand aucune rubrique n'est liée. */
+	WDObjet DEFAULT_VALUE = WDObjet.NULL;
+
 	/** Valeur de la rubrique liée. */
 	WDObjet getValue();
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.font;
 
 class CourierObliqueFont extends StandardFont {
-   private CourierObliqueFont() {
+   CourierObliqueFont() {
    }
 
    @Override
@@ -12,7 +12,7 @@ class CourierObliqueFont extends StandardFont {
       this.top = 805.0F;
       this.underlinePosition = -100.0F;
       this.underlineThickness = 50.0F;
-      this.charWidth = 600;
+      this.fixedWidth = 600;
    }
 
    @Override

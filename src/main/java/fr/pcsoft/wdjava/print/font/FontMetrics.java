@@ -43,6 +43,10 @@ public abstract class FontMetrics {
 
 	public abstract Encoding getEncoding2();
 	
+	public final Encoding getStyle(){
+		return getEncoding2();
+	}
+	
 	public abstract String getName2();
 	
 	public abstract int getFirstChar();

@@ -29,9 +29,9 @@ public class FormattedText implements FontStyle
 			case TIMES_BOLD:
 				this.styleFlags|=1;
 				break;
-			case HELVETICA_BOLDOBLIQUE:
-			case COURIER_BOLDOBLIQUE:
-			case TIMES_BOLDITALIC:
+			case HELVETICA_BOLD_OBLIQUE:
+			case COURIER_BOLD_OBLIQUE:
+			case TIMES_BOLD_ITALIC:
 				this.styleFlags|=1;
 				this.styleFlags|=2;
 				break;
@@ -321,6 +321,11 @@ public class FormattedText implements FontStyle
 	public FontMetrics getFont()
 	{
 		return this.font;
+	}
+	
+	public String getFontName()
+	{
+		return this.font.getName2();
 	}
 	
 	@Override

@@ -156,8 +156,6 @@ public class PdfDocument
   {
     checkOpen();
     
-    setPageSize(pages.getLastPage().getBuffer()); 
-
     final ReportElement resources = this.resources;
     writeObject(resources);
     
@@ -450,10 +448,6 @@ public class PdfDocument
     {
       checkOpen();
       final ShapeElement page = new ShapeElement(this);
-      if(pages.getPageCount() > 0)
-      {
-        setPageSize(pages.getLastPage().getBuffer());
-      }
       pages.addPage(page);
       setCurrentPage(page);
       return page;

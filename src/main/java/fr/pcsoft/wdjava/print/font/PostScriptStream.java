@@ -143,6 +143,30 @@ class PostScriptStream extends BufferedOutputStream {
       this.write(NEWLINE);
    }
 
+   public final void beginDictionary() throws IOException {
+      this.writeDictOpen();
+   }
+
+   public final void endDictionary() throws IOException {
+      this.writeDictEnd();
+   }
+
+   public final void writeEntry(String key, String value) throws IOException {
+      this.writeLines(key, " ", value);
+   }
+
+   public final void writeEntry(String key, String value, String suffix) throws IOException {
+      this.writeLines(key, " ", value, suffix);
+   }
+
+   public final void writeRaw(String text) throws IOException {
+      this.writeEncoded(text);
+   }
+
+   public final void writeEmptyRecord() throws IOException {
+      this.writeEmptyLine();
+   }
+
    public final int getByteCount() {
       return this.byteCount;
    }

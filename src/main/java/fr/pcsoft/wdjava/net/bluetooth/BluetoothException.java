@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.net.bluetooth;
+
+public class BluetoothException extends Exception
+{
+	public BluetoothException(String message)
+	{
+		super(message);
+	}
+}
