@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import fr.pcsoft.wdjava.core.service.LocalService;
+
 /**
  * Le projet en cours : ses paramètres et les écouteurs de ses évènements. La classe projet de
  * l'application en hérite et redéfinit les paramètres qu'elle fixe ; la dernière instance créée
@@ -169,5 +171,13 @@ public class WDProjet
 	public void notifCreationThreadWLSecondaire()
 	{
 		nbThreadsSecondaires.incrementAndGet();
+	}
+
+	/**
+	 * Le service local qui garde les threads WL, s'il est démarré.
+	 */
+	public LocalService getServiceLocal(final boolean bPourThread)
+	{
+		return LocalService.getInstance();
 	}
 }
