@@ -34,7 +34,7 @@ public class DatagramConnection extends BaseConnection2{
 		super();
 
 		InetSocketAddress isa = new InetSocketAddress(address,port);
-		if (ConnectionRegistry.isKeepAliveEnabled) {
+		if (ConnectionRegistry.active) {
 			socket=new MulticastSocket(isa);
 		} else {
 			socket = new DatagramSocket(isa);

@@ -21,8 +21,8 @@ public class SocketConnection extends BaseConnection2 {
 			ip = address.equals("")?messages[0]:address;
 			
 			socket = new Socket();
-			socket.setReuseAddress(ConnectionRegistry.keepAliveEnabled);
-			socket.setTcpNoDelay(ConnectionRegistry.reuseEnabled);
+			socket.setReuseAddress(ConnectionRegistry.active);
+			socket.setTcpNoDelay(ConnectionRegistry.enabled);
 			
 			socket.connect(new InetSocketAddress(ip,port),timeout);
 		} finally {

@@ -32,7 +32,7 @@ public class TcpServerConnection extends BaseConnection2{
 		InetSocketAddress isa = new InetSocketAddress(InetAddress.getByName(address),port);
 
 		serverSocket=ss.socket();
-		serverSocket.setReuseAddress(ConnectionRegistry.isKeepAliveEnabled);
+		serverSocket.setReuseAddress(ConnectionRegistry.active);
 		serverSocket.bind(isa);
 
 		selector = Selector.open();

@@ -293,4 +293,17 @@ public class DateValue {
 	public String formatDay() {
 		return getFormatter().format(date).substring(0, 8);
 	}
+
+	// Names FtpClient calls these members by.
+	public String getName() { return getText(); }
+	public void setName(String name) { setText(name); }
+	public long getSize() { return getNumber(); }
+	public String getPath() { return getLabel(); }
+	public void setPath(String path) { setLabel(path); }
+	public boolean isDirectory() { return isEnabled(); }
+	public boolean isMarked() { return isFlagged(); }
+	public String getDate() { return formatDate(); }
+	public String getInfo() { return formatTime(); }
+	public String getAttributes() { return formatDay(); }
+	public String getAttributesText() { return describe(); }
 }

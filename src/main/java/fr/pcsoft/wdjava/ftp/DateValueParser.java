@@ -40,6 +40,11 @@ public class DateValueParser implements RecordParser {
         return verifiy;
     }
 
+    // Name FtpClient calls isFlagged by.
+    public static boolean accepts(String line) {
+        return isFlagged(line);
+    }
+
 	
 	static
 	{

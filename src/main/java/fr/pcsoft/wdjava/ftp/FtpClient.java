@@ -39,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FtpClient
-  implements Connection2 {
+  implements Connection2, FtpConnection {
 
   private final static int BUFFER_SIZE = 64000;
 

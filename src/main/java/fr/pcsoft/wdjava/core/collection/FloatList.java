@@ -24,4 +24,18 @@ public class FloatList
 		}
 		valeurs[taille++] = valeur;
 	}
+
+	public int size()
+	{
+		return taille;
+	}
+
+	public float get(int index)
+	{
+		if (index >= taille)
+		{
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		return valeurs[index];
+	}
 }

@@ -483,6 +483,11 @@ public class WDResourceManager {
 	}
 	
 	
+	// Name SvgDocument calls findRawId by.
+	public static final int getResourceId( final String _strResName ) {
+		return findRawId( _strResName );
+	}
+
 	public static final int getValuesId( final String _strResName ) {
 		return findIdentifier( _strResName , strings[17] );
 	}

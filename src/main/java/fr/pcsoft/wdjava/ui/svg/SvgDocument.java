@@ -484,6 +484,11 @@ public class SvgDocument
         return root;
     }
 
+    // Name SvgRoot calls getRoot by.
+    public final SvgRoot getRootElement() {
+        return getRoot();
+    }
+
     public final void setStyleClass(String styles) {
         styleClass = styles;
     }

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.utils;
+
+import android.util.TypedValue;
+
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+
+/**
+ * Sizes that depend on the device's screen.
+ */
+public class SystemVersionProvider
+{
+	/**
+	 * A size in the given unit (TypedValue.COMPLEX_UNIT_*) as pixels of this screen.
+	 */
+	public static float toPixelSize(final int taille, final int unite)
+	{
+		return TypedValue.applyDimension(unite, taille, WDAppManager.getResources().getDisplayMetrics());
+	}
+}
