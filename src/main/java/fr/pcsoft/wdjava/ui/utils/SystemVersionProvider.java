@@ -9,6 +9,10 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
  */
 public class SystemVersionProvider
 {
+	/** Marges horizontales du texte d'un élément de liste, en pixels (8 dp). */
+	public static final int itemPaddingLeft = (int) toPixelSize(8, TypedValue.COMPLEX_UNIT_DIP);
+	public static final int itemPaddingRight = itemPaddingLeft;
+
 	/**
 	 * A size in the given unit (TypedValue.COMPLEX_UNIT_*) as pixels of this screen.
 	 */
