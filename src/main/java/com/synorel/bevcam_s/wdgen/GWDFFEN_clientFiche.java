@@ -569,7 +569,7 @@ public class GWDFFEN_clientFiche extends WDFenetre
 		GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastFenetre.setValeur( vWD_fenAppelante );
 		GWDCCLlog traceLog = GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class);
 		WDChaineU categorie = new WDChaineU("VIEW");
-		j message = new WDChaineU("FEN_FicheClient :: idClient=").opPlus(vWD_idClient);
+		WDObjet message = new WDChaineU("FEN_FicheClient :: idClient=").opPlus(vWD_idClient);
 		traceLog.fWD_log_(categorie, message, GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 		// The order matters. The mob_pclient record is located by its "client" key first,
 		// fichierVersEcran then copies it into the fields bound with setLiaisonFichier (nom and

@@ -123,6 +123,8 @@ public class ProcedureReference implements CallbackAction, CallbackHandler
 	{
 		try
 		{
+			// the generated classes are package-private: their public methods need this
+			methode.setAccessible(true);
 			final Object resultat = methode.invoke(proprietaire, (Object[]) parametres);
 			return resultat == null ? null : WDCallback.wrap(resultat);
 		}

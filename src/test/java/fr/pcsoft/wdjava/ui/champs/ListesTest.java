@@ -30,10 +30,12 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -348,12 +350,19 @@ public class ListesTest
 	}
 
 	private GWDFFEN_TestListes fenetre;
+	private ActivityController<GWDFFEN_TestListes.WDActiviteFenetre> controleur;
 
 	@Before
 	public void ouvrir()
 	{
-		Robolectric.buildActivity(GWDFFEN_TestListes.WDActiviteFenetre.class).setup();
+		controleur = Robolectric.buildActivity(GWDFFEN_TestListes.WDActiviteFenetre.class).setup();
 		fenetre = GWDFFEN_TestListes.ms_fenetre;
+	}
+
+	@After
+	public void fermer()
+	{
+		controleur.destroy();
 	}
 
 	@Test
