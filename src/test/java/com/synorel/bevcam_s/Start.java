@@ -108,6 +108,7 @@ public class Start
 	private FtpServer demarrerFtp(final File racine) throws Exception
 	{
 		racine.mkdirs();
+		depot(new File(racine, "bevcam/Versions/repository"));
 		final FtpServerFactory fabrique = new FtpServerFactory();
 		final ListenerFactory ecoute = new ListenerFactory();
 		ecoute.setServerAddress("127.0.0.1");
@@ -123,6 +124,21 @@ public class Start
 		serveur.start();
 		ftpPort = fabrique.getListener("default").getPort();
 		return serveur;
+	}
+
+	/**
+	 * The version repository the app updates from: apks named as the updater reads their versions
+	 * (bevcam_<v1>_<v2>_<v3>_<v4>.apk), one older than the app's own (the manifest's 1.0), two
+	 * newer, and the release note.
+	 */
+	private static void depot(final File repertoire) throws Exception
+	{
+		repertoire.mkdirs();
+		for (final String apk : new String[] { "bevcam_0_9_0_0.apk", "bevcam_1_0_0_3.apk", "bevcam_1_1_0_0.apk" })
+		{
+			Files.write(new File(repertoire, apk).toPath(), ("placeholder " + apk + "\n").getBytes("UTF-8"));
+		}
+		Files.write(new File(repertoire, "BeVCam_release_note.txt").toPath(), "1.1.0.0: placeholder release note\n".getBytes("UTF-8"));
 	}
 
 	/**
@@ -306,6 +322,12 @@ public class Start
 			{
 				shadowOf(Looper.getMainLooper()).idle();
 				final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				if (intent != null && intent.getComponent() == null)
+				{
+					// another app's screen (a viewer, the installer): this run has none, it says what was asked
+					out("open " + intent.getAction() + " " + intent.getData() + (intent.getType() != null ? " " + intent.getType() : ""));
+					continue;
+				}
 				if (intent != null)
 				{
 					demarrer(intent);

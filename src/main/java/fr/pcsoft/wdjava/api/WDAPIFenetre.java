@@ -112,11 +112,11 @@ public class WDAPIFenetre
 	}
 
 	/**
-	 * Title of the next window or dialog that opens.
+	 * Title of the next window or dialog that opens; an empty title cancels the one given before.
 	 */
 	public static void titreSuivant(final String strTitre)
 	{
-		WDProjet.getInstance().setTitreSuivant(strTitre);
+		WDProjet.getInstance().setTitreSuivant(strTitre.isEmpty() ? null : strTitre);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,11 +70,15 @@ public class WDAPIZip
 		File f = FileLocator.getFile(fichier);
 		try
 		{
-			synchronized (zip)
+			// opened before the entry is put: a missing file leaves no empty entry in the archive
+			try (InputStream in = Files.newInputStream(f.toPath()))
 			{
-				zip.putNextEntry(new ZipEntry(f.getName()));
-				Files.copy(f.toPath(), zip);
-				zip.closeEntry();
+				synchronized (zip)
+				{
+					zip.putNextEntry(new ZipEntry(f.getName()));
+					in.transferTo(zip);
+					zip.closeEntry();
+				}
 			}
 			return new WDEntier(0);
 		}

@@ -77,6 +77,8 @@ public class WDProcExecutorThread
 		{
 			if (m.getName().equalsIgnoreCase(nomJava) && m.getParameterTypes().length == 0)
 			{
+				// the generated classes are package-private
+				m.setAccessible(true);
 				return m;
 			}
 		}

@@ -115,17 +115,21 @@ public class WDTableauSimple extends WDObjet implements ObjectCollection
 	}
 
 	/**
-	 * Affecter un tableau en copie les éléments.
+	 * Affecter un tableau ou une série en copie les éléments.
 	 */
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
 		WDObjet v = valeur.getValeur();
-		if (!(v instanceof WDTableauSimple))
+		if (!(v instanceof ObjectCollection))
 		{
 			throw erreurNonSupporte("= " + v.getNomType());
 		}
-		List<WDObjet> source = new ArrayList<WDObjet>(((WDTableauSimple) v).m_elements);
+		List<WDObjet> source = new ArrayList<WDObjet>();
+		for (int i = 0; i < ((ObjectCollection) v).getCount(); i++)
+		{
+			source.add(((ObjectCollection) v).getElement(i));
+		}
 		m_elements.clear();
 		for (WDObjet e : source)
 		{

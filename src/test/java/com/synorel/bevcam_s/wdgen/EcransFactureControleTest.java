@@ -1,0 +1,146 @@
+package com.synorel.bevcam_s.wdgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIPersist;
+import fr.pcsoft.wdjava.api.WDAPITableau;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The invoice details and the pane that adds articles to an empties control, opened as their
+ * callers open them, on the sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EcransFactureControleTest
+{
+	@Before
+	public void donnees() throws Exception
+	{
+		File dossier = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans");
+		File base = new File(dossier, "bevcam.db");
+		base.delete();
+		DonneesEchantillon.creer(base);
+		// The invoice lines are sorted on the columns that parameter 118/45 lists; the stand-in's
+		// row holds a caption there, which no query can sort on.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE MOB_PSL SET LIB1 = 'fl.ARTICLE', LIB2 = NULL WHERE TYPE = 118 AND NUM = 45");
+		db.close();
+		WDAPIPersist.sauveParametre("oracleSessUser", "LIVREUR1");
+		GWDPBEVCAM.ms_Project = new GWDPBEVCAM();
+		GWDPBEVCAM.vWD_appInBackGround = new WDBooleen(false);
+		GWDPBEVCAM.vWD_sep = new WDChaineU("|");
+		GWDPBEVCAM.vWD_folderWorks = new WDChaineU(dossier.getPath());
+		GWDPBEVCAM.vWD_traceLog = new GWDCCLlog();
+		GWDPBEVCAM.vWD_identification = new GWDCCLidentification();
+		GWDPBEVCAM.vWD_Activity = new GWDCCLactivity();
+		GWDPBEVCAM.vWD_DbSQlite = new GWDCCLDbSQlite();
+		GWDCPgestion_tournee.init();
+		GWDCPgestion_livraison.init();
+		GWDCPgestion_facture.init();
+		GWDCPgestion_client.init();
+		GWDCPgestion_ctrlVide.init();
+		GWDCPgestion_messagerie.init();
+		GWDPBEVCAM.vWD_DbSQlite.checkType(GWDCCLDbSQlite.class).fWD_setPathDb(new WDChaineU(base.getPath()));
+	}
+
+	private final List<ActivityController<?>> fenetres = new ArrayList<>();
+
+	@After
+	public void fermer()
+	{
+		for (ActivityController<?> fenetre : fenetres)
+		{
+			fenetre.destroy();
+		}
+	}
+
+	private WDActivite suivante(Class<?> fenetre) throws Exception
+	{
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(fenetre.getName() + "$WDActiviteFenetre", intent.getComponent().getClassName());
+		ActivityController<?> controleur = Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent).setup();
+		fenetres.add(controleur);
+		return (WDActivite) controleur.get();
+	}
+
+	@Test
+	public void detailsFacture() throws Exception
+	{
+		// as FEN_facturesTournée opens it from an invoice row, its tour being the current one
+		GWDCPgestion_tournee.fWD_setTourneeEnCours(new WDEntier(101));
+		GWDCPgestion_facture.fWD_openFactureDetails(new WDEntier(5001), new WDChaineU("FEN_facturesTourn\u00e9e"));
+		WDActivite activite = suivante(GWDFFEN_FactureDetails.class);
+		GWDFFEN_FactureDetails fenetre = GWDPBEVCAM.ms_Project.mWD_FEN_FactureDetails;
+		assertTrue(fenetre.mWD_LIB_facture.getValeur().getString().startsWith("Facture F24001 du 02/05/2024"));
+		assertEquals(2, fenetre.mWD_TABLE_Articles.getNbLignes());
+		assertEquals("BIE25", fenetre.mWD_TABLE_Articles.getCellule(1, 0).getString());
+		assertEquals("Eau plate 1L x6", fenetre.mWD_TABLE_Articles.getCellule(2, 1).getString());
+		assertEquals(0, fenetre.mWD_TABLE_Reglements.getNbLignes());
+		assertEquals("FEN_facturesTourn\u00e9e", GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastFenetre.getString());
+
+		fenetre.mWD_BTN_retour.getVue().performClick();
+		assertTrue(activite.isFinishing());
+	}
+
+	@Test
+	public void ajoutEtSuppressionArticleControleVide() throws Exception
+	{
+		WDObjet tournees = new WDTableauSimple(1, new int[] {0}, 0, 8);
+		WDAPITableau.tableauAjoute(tournees, new WDEntier(101));
+		WDObjet noCtrl = GWDCPgestion_ctrlVide.fWD_genererControle(tournees);
+		WDAPIFenetre.ouvreFille(GWDPBEVCAM.ms_Project.mWD_Controle_de_reprise_de_vide_controle_v2, new WDObjet[] {noCtrl});
+		suivante(GWDFControle_de_reprise_de_vide_controle_v2.class);
+		GWDFControle_de_reprise_de_vide_controle_v2 controle = GWDPBEVCAM.ms_Project.mWD_Controle_de_reprise_de_vide_controle_v2;
+		GWDFControle_de_reprise_vide_ajout_article volet = GWDPBEVCAM.ms_Project.getControle_de_reprise_vide_ajout_article();
+		assertEquals(0, controle.mWD_TableControle.getNbLignes());
+		int nProposes = volet.mWD_TABLE_Articles.getNbLignes();
+		assertTrue(nProposes > 0);
+
+		// the user opens the pane, chooses a pair, types the quantity counted and adds it
+		controle.mWD_bpAjouterArticle.getVue().performClick();
+		volet.mWD_TABLE_Articles.selectionnerPlus(1);
+		volet.mWD_SAI_qte.getVueSaisie().setText("7");
+		volet.mWD_BTN_ajouter.getVue().performClick();
+		assertEquals(1, controle.mWD_TableControle.getNbLignes());
+		assertEquals("7", controle.mWD_TableControle.getCellule(1, 5).getString());
+		assertTrue(controle.mWD_TableControle.getCellule(1, 7).getBoolean());
+		assertEquals(1, volet.mWD_TABLE_Ajoutes.getNbLignes());
+		assertEquals("7", volet.mWD_TABLE_Ajoutes.getCellule(1, 3).getString());
+
+		// then removes it, answering yes to the question
+		volet.mWD_TABLE_Ajoutes.selectionnerPlus(1);
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+		volet.mWD_BTN_supprimer.getVue().performClick();
+		assertEquals(0, controle.mWD_TableControle.getNbLignes());
+		assertEquals(0, volet.mWD_TABLE_Ajoutes.getNbLignes());
+		assertEquals(nProposes, volet.mWD_TABLE_Articles.getNbLignes());
+	}
+}
