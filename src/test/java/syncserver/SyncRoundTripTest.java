@@ -62,22 +62,22 @@ public class SyncRoundTripTest {
         File dbFile = new File(home, "sqlite_db/LIVREUR1/bevcam.db");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         try {
-            assertEquals("2", scalar(db, "SELECT count(*) FROM MOB_UTOURNEE"));
-            assertEquals("1002|C002|101", scalar(db,
+            assertEquals("3", scalar(db, "SELECT count(*) FROM MOB_UTOURNEE"));
+            assertEquals("1002|10002|101", scalar(db,
                 "SELECT ID || '|' || CLIENT_PF || '|' || UTOU_ID FROM MOB_ULIVRAISON WHERE ORDRE_TOURNEE = 2"));
-            assertEquals("F24001", scalar(db, "SELECT NOFAC FROM MOB_PFACENT f JOIN MOB_PFACLIG l"
-                + " ON l.PFAC_ID = f.ID WHERE l.ARTICLE = 'BIE25'"));
-            assertEquals("70", scalar(db, "SELECT length(LOGO) FROM MOB_PARAM_LOGO WHERE NUM = 2"));
+            assertEquals("24001", scalar(db, "SELECT NOFAC FROM MOB_PFACENT f JOIN MOB_PFACLIG l"
+                + " ON l.PFAC_ID = f.ID WHERE l.ARTICLE = 101"));
+            assertEquals("132", scalar(db, "SELECT length(LOGO) FROM MOB_PARAM_LOGO WHERE NUM = 2"));
             assertEquals("0", scalar(db, "SELECT count(*) FROM MOB_IREGLMT"));
 
             db.execSQL("INSERT INTO MOB_IREGLMT (NOREG, USERM, STE, ULIV_ID, CLIENT, MODEPAIE, MONTANT)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[] { 1, "LIVREUR1", "01", 1001, "C001", "ESP", 50 });
+                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[] { 1, "LIVREUR1", 1, 1001, 10001, "ESP", 50 });
         } finally {
             db.close();
         }
         session.sync();
         String sent = new String(Files.readAllBytes(uploads), "UTF-8");
-        assertEquals("MOB_IREGLMT | I | NOREG=1.0 | USERM=LIVREUR1 | STE=01 | ULIV_ID=1001.0 | CLIENT=C001"
+        assertEquals("MOB_IREGLMT | I | NOREG=1.0 | USERM=LIVREUR1 | STE=1.0 | ULIV_ID=1001.0 | CLIENT=10001.0"
             + " | MODEPAIE=ESP | MONTANT=50.0\n", sent);
 
         // Acknowledged by the server, the row is not sent again.

@@ -11,6 +11,10 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +23,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.android.gms.maps.MapView;
+
+import fr.pcsoft.wdjava.tasks.Task;
+import fr.pcsoft.wdjava.tasks.TaskScheduler2;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.activite.WDActiviteLanceur;
 import fr.pcsoft.wdjava.ui.champs.Champ;
@@ -34,6 +42,9 @@ import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.multipdf.PDFMergerUtility;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,16 +66,20 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
+import geo.StandInGeocoder;
+import printer.StandInPrinter;
 import syncserver.SyncServer;
 
 /**
@@ -74,6 +90,7 @@ import syncserver.SyncServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {StandInPrinter.Device.class, StandInGeocoder.class})
 public class Start
 {
 	@Test
@@ -93,6 +110,10 @@ public class Start
 					.putString("oracleSessUser", "LIVREUR1").putString("oracleSessPass", "pass1").putString("paramFTP_host", "127.0.0.1")
 					.putString("paramFTP_port", String.valueOf(ftpPort)).putString("paramFTP_user", "bevcam").putString("paramFTP_pass", "bevcam")
 					.commit();
+			// the stand-in's publications are not background ones: the client's sync agent stays off
+			// (started by the app before each sync, it fails without them and races with that sync)
+			final Context app = RuntimeEnvironment.getApplication();
+			Files.write(new File(app.getDir("oracle.sync", Context.MODE_PRIVATE), "ose.ini").toPath(), "BGSYNC.DISABLE=YES\n".getBytes("UTF-8"));
 			System.out.println("settings: sync stand-in at 127.0.0.1:" + sync.port() + ", FTP at 127.0.0.1:" + ftpPort + " (files in " + dossier + ")");
 			new Session(script, System.out).executer();
 		}
@@ -150,11 +171,15 @@ public class Start
 		private final PrintStream out;
 		private final List<ActivityController<? extends Activity>> pile = new ArrayList<>();
 		private final Set<Object> repondus = Collections.newSetFromMap(new IdentityHashMap<>());
+		private final List<StandInPrinter> imprimantes = new ArrayList<>();
+		private final Set<Thread> threadsAvant = new HashSet<>(Thread.getAllStackTraces().keySet());
 		private boolean lance = false;
 		private boolean enDialogue = false;
 		private int nbToasts = 0;
 		private String fenetre = "";
 		private String suivante = null;
+		private volatile Location ici = null;
+		private Thread gps = null;
 
 		public Session(final Reader script, final PrintStream out)
 		{
@@ -190,6 +215,10 @@ public class Start
 			finally
 			{
 				Looper.myQueue().removeIdleHandler(repos);
+				if (gps != null)
+				{
+					gps.interrupt();
+				}
 				// the activities go, as when Android ends the app's task
 				for (int i = pile.size() - 1; i >= 0; i--)
 				{
@@ -231,7 +260,7 @@ public class Start
 		private void agir(final String ligne) throws Exception
 		{
 			final String[] m = ligne.split("\\s+", 3);
-			if (!lance && !m[0].equals("set"))
+			if (!lance && !m[0].matches("set|pair|position|geocode"))
 			{
 				// the app starts before the line is done: the dialogs of its start take the lines
 				// that follow, this one first
@@ -245,7 +274,29 @@ public class Start
 				reglages().edit().putString(m[1], m.length > 2 ? m[2] : "").commit();
 				return;
 			}
-			if (enDialogue && !m[0].matches("answer|show|screenshot"))
+			if (m[0].equals("pair"))
+			{
+				// as the user pairs a printer in Android's settings
+				imprimantes.add(StandInPrinter.pair(m[1], m[2]));
+				out("paired " + m[1] + " " + m[2]);
+				return;
+			}
+			if (m[0].equals("geocode"))
+			{
+				final String[] g = ligne.split("\\s+", 4);
+				StandInGeocoder.answer(g[3], Double.parseDouble(g[1]), Double.parseDouble(g[2]));
+				return;
+			}
+			if (m[0].equals("position"))
+			{
+				positionner(Double.parseDouble(m[1]), Double.parseDouble(m[2].trim()));
+				if (lance && !enDialogue)
+				{
+					stabiliser();
+				}
+				return;
+			}
+			if (enDialogue && !m[0].matches("answer|type|show|screenshot|printed"))
 			{
 				throw new IllegalStateException("A dialog waits for an answer: " + ligne);
 			}
@@ -255,13 +306,32 @@ public class Start
 					montrer();
 					break;
 				case "touch":
-					toucher(champ(m[1]), m.length > 2 ? Integer.parseInt(m[2]) : 0);
+					if (m.length > 2 && champ(m[1]).getVue() instanceof MapView)
+					{
+						toucherMarqueur((MapView) champ(m[1]).getVue(), m[2]);
+					}
+					else
+					{
+						toucher(champ(m[1]), m.length > 2 ? Integer.parseInt(m[2]) : 0);
+					}
 					break;
 				case "type":
+					if (enDialogue)
+					{
+						saisirDialogue(ligne.substring(4).trim());
+						break;
+					}
 					saisir(champ(m[1]), m.length > 2 ? m[2] : "");
 					break;
 				case "row":
 					choisir(champ(m[1]), Integer.parseInt(m[2]));
+					break;
+				case "double":
+					if (!(champ(m[1]) instanceof WDListeLignes))
+					{
+						throw new IllegalArgumentException(m[1] + " is not a list.");
+					}
+					doubleTape((WDListeLignes) champ(m[1]), Integer.parseInt(m[2]));
 					break;
 				case "menu":
 					final Object barre = lire(fenetreCourante(), "m_actionBar");
@@ -274,14 +344,20 @@ public class Start
 				case "back":
 					activiteCourante().onBackPressed();
 					break;
+				case "restart":
+					relancer();
+					break;
 				case "answer":
 					repondre(ligne.substring(6).trim());
 					return;
 				case "wait":
-					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(m[1])));
+					attendre(Long.parseLong(m[1]) * 1000);
 					break;
 				case "screenshot":
 					capturer(new File(m[1]));
+					return;
+				case "printed":
+					imprime(new File(m[1]));
 					return;
 				default:
 					throw new IllegalArgumentException("Unknown action: " + ligne);
@@ -309,6 +385,31 @@ public class Start
 			out("launch " + intent.getComponent().getClassName());
 			pile.add(Robolectric.buildActivity(WDActiviteLanceur.class, intent).setup());
 			stabiliser();
+		}
+
+		/**
+		 * The user closes the app and opens it again: its task ends and, as with its process, the
+		 * timers of its project; the launcher starts it anew.
+		 */
+		private void relancer() throws ReflectiveOperationException
+		{
+			for (int i = pile.size() - 1; i >= 0; i--)
+			{
+				if (i == pile.size() - 1)
+				{
+					pile.get(i).pause();
+				}
+				pile.get(i).stop().destroy();
+			}
+			pile.clear();
+			final Field taches = TaskScheduler2.class.getDeclaredField("tasks");
+			taches.setAccessible(true);
+			final List<?> liste = (List<?>) taches.get(null);
+			for (final Object tache : liste == null ? Collections.emptyList() : new ArrayList<>(liste))
+			{
+				TaskScheduler2.detachTask(((Task) tache).getId());
+			}
+			lancer();
 		}
 
 		/**
@@ -418,6 +519,63 @@ public class Start
 			}
 		}
 
+		// ------------------------------------------------------------------ the device's position
+
+		/**
+		 * The device is there: its GPS gives that fix now and every second after, and also whenever
+		 * the app waits on the main thread (for a fix), as a receiver that keeps giving fixes would.
+		 */
+		private void positionner(final double dLatitude, final double dLongitude)
+		{
+			final Location position = new Location(LocationManager.GPS_PROVIDER);
+			position.setLatitude(dLatitude);
+			position.setLongitude(dLongitude);
+			ici = position;
+			fixer();
+			if (gps == null)
+			{
+				final Handler boucle = new Handler(Looper.getMainLooper());
+				boucle.postDelayed(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						fixer();
+						boucle.postDelayed(this, 1000);
+					}
+				}, 1000);
+				final Thread principal = Thread.currentThread();
+				gps = new Thread(() -> {
+					try
+					{
+						while (true)
+						{
+							Thread.sleep(200);
+							if (principal.getState() == Thread.State.TIMED_WAITING || principal.getState() == Thread.State.WAITING)
+							{
+								fixer();
+							}
+						}
+					}
+					catch (InterruptedException e)
+					{
+						// the run ends
+					}
+				}, "gps");
+				gps.setDaemon(true);
+				gps.start();
+			}
+		}
+
+		private synchronized void fixer()
+		{
+			final Location fix = new Location(ici);
+			fix.setAccuracy(5f);
+			fix.setTime(System.currentTimeMillis());
+			fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+			shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		}
+
 		// ------------------------------------------------------------------ dialogs
 
 		/**
@@ -481,6 +639,19 @@ public class Start
 				}
 			}
 			return boutons;
+		}
+
+		/** Types into the field of the dialog that asks for a value. */
+		private static void saisirDialogue(final String texte)
+		{
+			final AlertDialog dialogue = ShadowAlertDialog.getLatestAlertDialog();
+			final EditText saisie = trouver(dialogue.getWindow().getDecorView(), EditText.class);
+			if (saisie == null)
+			{
+				throw new IllegalStateException("The dialog has no field to type into.");
+			}
+			saisie.requestFocus();
+			saisie.setText(texte);
 		}
 
 		/** Chooses a button of the dialog showing, by its rank from 1 or its caption. */
@@ -617,6 +788,38 @@ public class Start
 			taper(champ.getVue(), champ.getNom());
 		}
 
+		/** A finger on the map's marker of that name, where the map draws it. */
+		private static void toucherMarqueur(final MapView carte, final String nom)
+		{
+			for (final MapView.Marker marqueur : carte.getMarkers())
+			{
+				if (nom.equals(marqueur.getTitle()))
+				{
+					final PointF p = carte.toScreenLocation(marqueur.getLatitude(), marqueur.getLongitude());
+					if (!carte.isShown() || p.x < 0 || p.y < 0 || p.x > carte.getWidth() || p.y > carte.getHeight())
+					{
+						throw new IllegalStateException("The marker " + nom + " is not on screen.");
+					}
+					final long t = SystemClock.uptimeMillis();
+					carte.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+					carte.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+					return;
+				}
+			}
+			throw new IllegalArgumentException("The map has no marker " + nom + ".");
+		}
+
+		/** Two quick taps on the row. */
+		private static void doubleTape(final WDListeLignes liste, final int nLigne)
+		{
+			final View ligne = vueLigne(liste, nLigne);
+			final long t = SystemClock.uptimeMillis();
+			ligne.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, -1, -1, 0));
+			ligne.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, -1, -1, 0));
+			ligne.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, -1, -1, 0));
+			ligne.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, -1, -1, 0));
+		}
+
 		private static void choisir(final Champ champ, final int nLigne)
 		{
 			if (champ.getVue() instanceof Spinner || champ.getVue() != null && trouver(champ.getVue(), Spinner.class) != null)
@@ -737,6 +940,16 @@ public class Start
 					montrerLignes((WDListeLignes) champ, marge + "  ");
 					continue;
 				}
+				if (champ.getVue() instanceof MapView)
+				{
+					final MapView carte = (MapView) champ.getVue();
+					out(ligne.append(" ").append(carte.getMarkers().size()).append(" markers, ").append(carte.getPolylines().size()).append(" routes").toString());
+					for (final MapView.Marker m : carte.getMarkers())
+					{
+						out(marge + "  " + m.getTitle() + " \"" + m.getSnippet() + "\" " + m.getLatitude() + ", " + m.getLongitude());
+					}
+					continue;
+				}
 				try
 				{
 					final String valeur = champ.getValeur().getString();
@@ -777,6 +990,64 @@ public class Start
 			catch (ReflectiveOperationException e)
 			{
 				throw new IllegalStateException(e);
+			}
+		}
+
+		/**
+		 * Lets the time pass on the app's clock; the threads the app started (a print, a sync) have
+		 * it in real time too, until they end.
+		 */
+		private void attendre(final long nMillis) throws InterruptedException
+		{
+			for (long t = 0; t < nMillis; t += 100)
+			{
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, nMillis - t)));
+				// a thread the app started works (a thread parked for good waits for nothing)
+				boolean bOccupee = false;
+				for (final Thread thread : Thread.getAllStackTraces().keySet())
+				{
+					bOccupee |= !threadsAvant.contains(thread) && !thread.isDaemon() && thread.isAlive() && thread.getState() != Thread.State.WAITING;
+				}
+				if (bOccupee)
+				{
+					Thread.sleep(100);
+				}
+			}
+		}
+
+		/**
+		 * The pages the paired printers received (each page comes as a PDF of its own), together
+		 * in one PDF file.
+		 */
+		private void imprime(final File fichier) throws Exception
+		{
+			if (fichier.getAbsoluteFile().getParentFile() != null)
+			{
+				fichier.getAbsoluteFile().getParentFile().mkdirs();
+			}
+			final List<PDDocument> recues = new ArrayList<>();
+			try (PDDocument pages = new PDDocument())
+			{
+				for (final StandInPrinter imprimante : imprimantes)
+				{
+					final String recu = new String(imprimante.received(), StandardCharsets.ISO_8859_1);
+					for (int debut = recu.indexOf("%PDF-"); debut >= 0;)
+					{
+						final int fin = recu.indexOf("%PDF-", debut + 1);
+						recues.add(Loader.loadPDF(recu.substring(debut, fin < 0 ? recu.length() : fin).getBytes(StandardCharsets.ISO_8859_1)));
+						new PDFMergerUtility().appendDocument(pages, recues.get(recues.size() - 1));
+						debut = fin;
+					}
+				}
+				pages.save(fichier);
+				out("printed " + fichier.getAbsolutePath() + " " + pages.getNumberOfPages() + " page(s)");
+			}
+			finally
+			{
+				for (final PDDocument recue : recues)
+				{
+					recue.close();
+				}
 			}
 		}
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,11 +47,6 @@ public class EcransFactureControleTest
 		File base = new File(dossier, "bevcam.db");
 		base.delete();
 		DonneesEchantillon.creer(base);
-		// The invoice lines are sorted on the columns that parameter 118/45 lists; the stand-in's
-		// row holds a caption there, which no query can sort on.
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		db.execSQL("UPDATE MOB_PSL SET LIB1 = 'fl.ARTICLE', LIB2 = NULL WHERE TYPE = 118 AND NUM = 45");
-		db.close();
 		WDAPIPersist.sauveParametre("oracleSessUser", "LIVREUR1");
 		GWDPBEVCAM.ms_Project = new GWDPBEVCAM();
 		GWDPBEVCAM.vWD_appInBackGround = new WDBooleen(false);
@@ -99,9 +93,9 @@ public class EcransFactureControleTest
 		GWDCPgestion_facture.fWD_openFactureDetails(new WDEntier(5001), new WDChaineU("FEN_facturesTourn\u00e9e"));
 		WDActivite activite = suivante(GWDFFEN_FactureDetails.class);
 		GWDFFEN_FactureDetails fenetre = GWDPBEVCAM.ms_Project.mWD_FEN_FactureDetails;
-		assertTrue(fenetre.mWD_LIB_facture.getValeur().getString().startsWith("Facture F24001 du 02/05/2024"));
+		assertTrue(fenetre.mWD_LIB_facture.getValeur().getString().startsWith("Facture 24001 du 02/05/2024"));
 		assertEquals(2, fenetre.mWD_TABLE_Articles.getNbLignes());
-		assertEquals("BIE25", fenetre.mWD_TABLE_Articles.getCellule(1, 0).getString());
+		assertEquals("101", fenetre.mWD_TABLE_Articles.getCellule(1, 0).getString());
 		assertEquals("Eau plate 1L x6", fenetre.mWD_TABLE_Articles.getCellule(2, 1).getString());
 		assertEquals(0, fenetre.mWD_TABLE_Reglements.getNbLignes());
 		assertEquals("FEN_facturesTourn\u00e9e", GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastFenetre.getString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -53,12 +52,6 @@ public class EcransLivraisonTest
 	{
 		File base = new File(dossier.getRoot(), "bevcam.db");
 		DonneesEchantillon.creer(base);
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		// states and mileages as the app writes them, and the sort fields of the article lists
-		db.execSQL("UPDATE MOB_UTOURNEE SET ETAT = 'N', KILOMETRAGE_DEB = 0, KILOMETRAGE_FIN = 0");
-		db.execSQL("UPDATE MOB_ULIVRAISON SET ETAT = 'N'");
-		db.execSQL("UPDATE MOB_PSL SET LIB1 = 'fl.nolig' WHERE TYPE = 118 AND NUM = 45");
-		db.close();
 		WDAPIPersist.sauveParametre("SQLiteDbPath", base.getPath());
 		WDAPIPersist.sauveParametre("oracleSessUser", "LIVREUR1");
 		new GWDPBEVCAM().lancer();
@@ -84,22 +77,21 @@ public class EcransLivraisonTest
 	public void leKilometrageSaisiDemarreLaTournee()
 	{
 		// no mileage yet: starting the tour asks for it first
-		GWDCPgestion_tournee.fWD_demarrer(new WDEntier(101));
+		GWDCPgestion_tournee.fWD_demarrer(new WDEntier(102));
 		ouvrir(GWDFSousVue_saisieKms.WDActiviteFenetre.class);
 		GWDFSousVue_saisieKms kms = GWDPBEVCAM.ms_Project.mWD_SousVue_saisieKms;
 		assertEquals("Kilom\u00e9trage de d\u00e9part", kms.mWD_LIB_titre.getValeur().getString());
 		kms.mWD_SAI_kms.getVueSaisie().setText("12500");
 		kms.mWD_BTN_valider.getVue().performClick();
 
-		assertEquals(12500, GWDCPgestion_tournee.fWD_getKmsDebut(new WDEntier(101)).getInt());
-		assertEquals("O", GWDCPgestion_tournee.fWD_getEtat(new WDEntier(101)).getString());
+		assertEquals(12500, GWDCPgestion_tournee.fWD_getKmsDebut(new WDEntier(102)).getInt());
+		assertEquals("O", GWDCPgestion_tournee.fWD_getEtat(new WDEntier(102)).getString());
 		assertEquals(-1, WDAPIFenetre.fenEtat(kms).getInt());
 	}
 
 	@Test
 	public void laLivraisonTermineeEtSigneeEstEnregistree() throws Exception
 	{
-		GWDCPgestion_tournee.fWD_setEtat(new WDEntier(101), new WDChaineU("O"));
 		GWDCPgestion_tournee.fWD_setTourneeEnCours(new WDEntier(101));
 		GWDCPgestion_livraison.fWD_openLivraison(new WDEntier(1001));
 		ouvrir(GWDFFEN_Livraison.WDActiviteFenetre.class);

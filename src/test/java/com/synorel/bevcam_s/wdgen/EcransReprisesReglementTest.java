@@ -53,34 +53,6 @@ public class EcransReprisesReglementTest
 	{
 		base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bevcam.db");
 		DonneesEchantillon.creer(base);
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		try
-		{
-			// the procedures compare company and depot codes as numbers and states as letters
-			Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null);
-			while (tables.moveToNext())
-			{
-				Cursor colonnes = db.rawQuery("PRAGMA table_info(" + tables.getString(0) + ")", null);
-				while (colonnes.moveToNext())
-				{
-					String colonne = colonnes.getString(1);
-					if (colonne.equals("STE") || colonne.equals("DEPO"))
-						db.execSQL("UPDATE " + tables.getString(0) + " SET " + colonne + " = " + colonne + " + 0");
-				}
-				colonnes.close();
-			}
-			tables.close();
-			db.execSQL("UPDATE MOB_UTOURNEE SET ETAT = 'O', KILOMETRAGE_DEB = 1000 WHERE ID = 101");
-			db.execSQL("UPDATE MOB_ULIVRAISON SET ETAT = 'O' WHERE UTOU_ID = 101");
-			// getRegImputation keeps document numbers as numbers
-			db.execSQL("UPDATE MOB_UPORTEFEUILLE SET NODOC = 24001 WHERE ID = 1");
-			// a deposit article shared by the depot (GCOMMUN), its codes numeric as the procedures take them
-			db.execSQL("INSERT INTO MOB_PARTCONS VALUES (1, 1, 21, 22, 6.5, 'Casier consigne', 0, 'GENE')");
-		}
-		finally
-		{
-			db.close();
-		}
 
 		new GWDPBEVCAM();
 		GWDPBEVCAM.vWD_folderWorks = new WDChaineU(base.getParent());

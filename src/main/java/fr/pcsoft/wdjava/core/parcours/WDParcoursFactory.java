@@ -37,9 +37,9 @@ public class WDParcoursFactory
 	public static IWDParcours pourTout(final WDObjet source, final WDObjet variable, final WDObjet indice, final WDObjet cle,
 			final WDObjet condition, final int options, final int mode)
 	{
-		if (indice != null || cle != null || condition != null)
+		if (cle != null || condition != null)
 		{
-			WDErreurManager.declencherErreur("POUR TOUT : indice, clé et condition ne sont pas gérés.");
+			WDErreurManager.declencherErreur("POUR TOUT : clé et condition ne sont pas gérés.");
 		}
 		final ObjectCollection collection = source.checkType(ObjectCollection.class);
 		if (collection == null)
@@ -53,6 +53,11 @@ public class WDParcoursFactory
 			{
 				super.onAdvance();
 				final WDObjet element = getVariableParcours();
+				if (indice != null)
+				{
+					// the loop goes from the first element: the rank is the count of elements seen
+					indice.setValeur((int) count);
+				}
 				if (variable != null && variable != element && !(element instanceof WDStructure) && !(element instanceof WDClasse)
 						&& !(element instanceof WDInstance) && !(element instanceof WDTableauSimple))
 				{

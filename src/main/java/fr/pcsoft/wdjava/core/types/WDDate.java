@@ -117,6 +117,11 @@ public class WDDate extends WDObjet
 	public void setValeur(String valeur)
 	{
 		String s = valeur != null ? valeur.trim() : "";
+		if (s.matches("\\d{4}-\\d{2}-\\d{2}.*"))
+		{
+			// the text form of a date in SQLite (the synced DATE columns)
+			s = s.substring(0, 4) + s.substring(5, 7) + s.substring(8, 10);
+		}
 		if (s.length() >= 8 && s.substring(0, 8).chars().allMatch(Character::isDigit))
 		{
 			m_nAnnee = Integer.parseInt(s.substring(0, 4));

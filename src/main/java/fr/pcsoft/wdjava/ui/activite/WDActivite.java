@@ -38,6 +38,11 @@ public abstract class WDActivite extends Activity
 		final WDFenetre fenetre = getFenetre();
 		setTheme(choisirTheme(fenetre));
 		super.onCreate(etat);
+		if (fenetre.isFermetureDemandee())
+		{
+			finish();
+			return;
+		}
 		s_activites.add(this);
 		final String strTitre = WDProjet.getInstance().getTitreSuivant();
 		setContentView(fenetre.ouvrir(this));

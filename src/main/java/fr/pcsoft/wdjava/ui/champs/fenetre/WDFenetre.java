@@ -71,6 +71,10 @@ public class WDFenetre extends AbstractFenetre
 
 	private boolean m_bOuverte = false;
 
+	// OuvreFille asked for the window and its activity is not created yet; Ferme in between
+	private boolean m_bOuvertureDemandee = false;
+	private boolean m_bFermetureDemandee = false;
+
 	public WDFenetre getWDFenetreThis()
 	{
 		return this;
@@ -386,6 +390,16 @@ public class WDFenetre extends AbstractFenetre
 	public void setParametresOuverture(final WDObjet[] tabParametres)
 	{
 		m_parametres = tabParametres;
+		m_bOuvertureDemandee = true;
+		m_bFermetureDemandee = false;
+	}
+
+	/**
+	 * Ferme came before the activity of the window that OuvreFille asked for: it does not open.
+	 */
+	public boolean isFermetureDemandee()
+	{
+		return m_bFermetureDemandee;
 	}
 
 	/**
@@ -396,6 +410,7 @@ public class WDFenetre extends AbstractFenetre
 	{
 		m_activite = activite;
 		m_bOuverte = true;
+		m_bOuvertureDemandee = false;
 		m_nAgencement = -1;
 		m_nPlanCourant = PLAN_INITIAL;
 		m_agencements.clear();
@@ -563,6 +578,8 @@ public class WDFenetre extends AbstractFenetre
 	{
 		if (!m_bOuverte)
 		{
+			m_bFermetureDemandee = m_bOuvertureDemandee;
+			m_bOuvertureDemandee = false;
 			return;
 		}
 		m_bOuverte = false;

@@ -1,0 +1,96 @@
+package com.synorel.bevcam_s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import com.synorel.bevcam_s.wdgen.DonneesEchantillon;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+
+import printer.StandInPrinter;
+
+/**
+ * An invoice of the sample data printed from FEN_facturesTournée, as the driver does it: the
+ * printer chosen in FEN_print, the print password asked (a wrong one refuses), the PDF, the
+ * printer, the print's trace in MOB_IFACIMP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInPrinter.Device.class)
+public class ImpressionFactureTest
+{
+	@Test
+	public void uneFactureSImprimeAvecLeBonMotDePasse() throws Exception
+	{
+		final File base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "LIVREUR1/bevcam.db");
+		DonneesEchantillon.creer(base);
+		final SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		final String motDePasse = valeur(db, "SELECT MONT2 FROM MOB_PSDL WHERE TYPE = 118 AND NUM = 58");
+		final String nofac = valeur(db, "SELECT NOFAC FROM MOB_PFACENT WHERE ID = 5001");
+		final String client = valeur(db, "SELECT CLIENT FROM MOB_PFACENT WHERE ID = 5001");
+		final String nom = valeur(db, "SELECT NOM_FAC FROM MOB_PFACENT WHERE ID = 5001");
+		final String total = valeur(db, "SELECT printf('%.2f', MONT_BRUT) FROM MOB_PFACENT WHERE ID = 5001");
+		final StandInPrinter imprimante = StandInPrinter.pair("PJ-763MFi", "00:11:22:33:44:55");
+		Start.Session.reglages().edit().putString("SQLiteDbPath", base.getPath()).putString("oracleSessUser", "LIVREUR1")
+				.putString("adminPass", "4321").commit();
+
+		final ByteArrayOutputStream sortie = new ByteArrayOutputStream();
+		new Start.Session(new StringReader("type SAI_code 4321\ntouch BTN_valider\n"
+				// the printer: discovered, then made the default
+				+ "touch BTN_Imprimante\ntouch BTN_SansNom2\nrow ZR_Périphériques 1\nback\n"
+				// the first invoice of the tour: a wrong password, then the right one
+				+ "touch BTN_Tournees\ntouch bpListeFacture 1\ntouch Bouton2 1\ntype 0000\nanswer OK\nanswer OK\n"
+				+ "touch Bouton2 1\ntype " + motDePasse + "\nanswer OK\nanswer Imprimer\nwait 10\nanswer OK\n"),
+				new PrintStream(sortie, true, "UTF-8")).executer();
+		final String texte = sortie.toString("UTF-8");
+
+		final String refus = texte.substring(texte.indexOf("> type 0000"), texte.lastIndexOf("> touch Bouton2"));
+		assertTrue(texte, refus.contains("dialog \"BEVCAM S\" Mot de passe incorrect OK"));
+		assertFalse(texte, refus.contains("Facture PDF"));
+		assertTrue(texte, texte.contains("dialog \"BEVCAM S\" Impression terminée OK"));
+
+		final File pdf = new File(Environment.getExternalStorageDirectory(), "bevcam/factures/" + client + "_" + nofac + ".pdf");
+		final String page;
+		try (PDDocument document = Loader.loadPDF(pdf))
+		{
+			page = new PDFTextStripper().getText(document);
+		}
+		assertTrue(page, page.contains("FACTURE/AVOIR N° " + nofac));
+		assertTrue(page, page.contains("Client: " + client) && page.contains(nom));
+		assertTrue(page, page.contains("PAYER " + total));
+		try (PDDocument recu = Loader.loadPDF(imprimante.received()))
+		{
+			assertEquals(1, recu.getNumberOfPages());
+			assertEquals(page, new PDFTextStripper().getText(recu));
+		}
+		assertEquals("LIVREUR1 1001 5001", valeur(db, "SELECT USERM || ' ' || ULIV_ID || ' ' || PFAC_ID FROM MOB_IFACIMP"));
+		db.close();
+	}
+
+	private static String valeur(final SQLiteDatabase db, final String sql)
+	{
+		try (Cursor c = db.rawQuery(sql, null))
+		{
+			assertTrue(sql, c.moveToFirst());
+			final String valeur = c.getString(0);
+			assertFalse(sql, c.moveToNext());
+			return valeur;
+		}
+	}
+}
