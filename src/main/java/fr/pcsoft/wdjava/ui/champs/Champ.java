@@ -310,6 +310,17 @@ public abstract class Champ extends WDObjet implements UIElement
 		return Math.round(nDesign * getEchelle());
 	}
 
+	/**
+	 * Placement in the control's own frame of a part given as {x, y, width, height} in design pixels.
+	 */
+	protected final FrameLayout.LayoutParams placer(final int[] rect)
+	{
+		final FrameLayout.LayoutParams placement = new FrameLayout.LayoutParams(versPixels(rect[2]), versPixels(rect[3]));
+		placement.leftMargin = versPixels(rect[0]);
+		placement.topMargin = versPixels(rect[1]);
+		return placement;
+	}
+
 	// ------------------------------------------------------------------ ignored design-time settings
 
 	public void setQuid(final long nQuid)

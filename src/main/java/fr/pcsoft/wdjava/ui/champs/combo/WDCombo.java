@@ -364,14 +364,6 @@ public class WDCombo extends Champ implements ComboController
 		return vue;
 	}
 
-	private FrameLayout.LayoutParams placer(final int[] rect)
-	{
-		final FrameLayout.LayoutParams placement = new FrameLayout.LayoutParams(versPixels(rect[2]), versPixels(rect[3]));
-		placement.leftMargin = versPixels(rect[0]);
-		placement.topMargin = versPixels(rect[1]);
-		return placement;
-	}
-
 	/**
 	 * The list shows the elements and the one chosen.
 	 */

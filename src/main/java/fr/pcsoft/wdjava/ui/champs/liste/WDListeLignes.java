@@ -741,14 +741,6 @@ public abstract class WDListeLignes extends Champ
 		}
 	}
 
-	private FrameLayout.LayoutParams placer(final int[] rect)
-	{
-		final FrameLayout.LayoutParams placement = new FrameLayout.LayoutParams(versPixels(rect[2]), versPixels(rect[3]));
-		placement.leftMargin = versPixels(rect[0]);
-		placement.topMargin = versPixels(rect[1]);
-		return placement;
-	}
-
 	@Override
 	protected void appliquerLibelle()
 	{

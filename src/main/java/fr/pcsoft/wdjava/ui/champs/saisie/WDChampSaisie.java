@@ -236,14 +236,6 @@ public abstract class WDChampSaisie extends Champ
 		return cadre;
 	}
 
-	private FrameLayout.LayoutParams placer(final int[] rect)
-	{
-		final FrameLayout.LayoutParams placement = new FrameLayout.LayoutParams(versPixels(rect[2]), versPixels(rect[3]));
-		placement.leftMargin = versPixels(rect[0]);
-		placement.topMargin = versPixels(rect[1]);
-		return placement;
-	}
-
 	private int getTypeAndroid()
 	{
 		int nType;
