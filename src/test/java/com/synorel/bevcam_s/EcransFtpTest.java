@@ -100,7 +100,7 @@ public class EcransFtpTest
 	public void lAssistanceEnvoieLeJournalEtLaBase() throws Exception
 	{
 		final String sortie = jouer("touch BTN_Parametres\ntouch assSerca\nanswer OK");
-		assertTrue(sortie, sortie.contains("dialog \"Envoi en cours ...\" Informations envoyées à Norvane ! OK\n"));
+		assertTrue(sortie, sortie.contains("dialog \"BEVCAM S\" Informations envoyées à Norvane ! OK\n"));
 		final File[] envoyes = new File(dossier.getRoot(), "ftp/bevcam").listFiles((d, nom) -> nom.startsWith("DB_BEVCAM_TAB01_LIVREUR1_") && nom.endsWith(".zip"));
 		// an error entry of the start uploads them too: every archive holds the database
 		assertTrue(envoyes.length >= 1);

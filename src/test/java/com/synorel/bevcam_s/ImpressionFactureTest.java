@@ -73,7 +73,7 @@ public class ImpressionFactureTest
 		}
 		assertTrue(page, page.contains("FACTURE/AVOIR N° " + nofac));
 		assertTrue(page, page.contains("Client: " + client) && page.contains(nom));
-		assertTrue(page, page.contains("PAYER " + total));
+		assertTrue(page, page.matches("(?s).*PAYER +" + total + "\n.*"));
 		try (PDDocument recu = Loader.loadPDF(imprimante.received()))
 		{
 			assertEquals(1, recu.getNumberOfPages());
@@ -81,6 +81,39 @@ public class ImpressionFactureTest
 		}
 		assertEquals("LIVREUR1 1001 5001", valeur(db, "SELECT USERM || ' ' || ULIV_ID || ' ' || PFAC_ID FROM MOB_IFACIMP"));
 		db.close();
+	}
+
+	/**
+	 * The test page from FEN_print, then all the invoices of the tour: the scan's wait title stays
+	 * with it, the columns of a line keep apart, the progress window goes at the end.
+	 */
+	@Test
+	public void laPageDeTestPuisToutesLesFacturesSImpriment() throws Exception
+	{
+		final File base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "LIVREUR1/bevcam.db");
+		DonneesEchantillon.creer(base);
+		Start.Session.reglages().edit().putString("SQLiteDbPath", base.getPath()).putString("adminPass", "4321").commit();
+		final File recu = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recu.pdf");
+
+		final ByteArrayOutputStream sortie = new ByteArrayOutputStream();
+		new Start.Session(new StringReader("pair PJ-763MFi 00:11:22:33:44:55\ntype SAI_code 4321\ntouch BTN_valider\n"
+				+ "touch BTN_Imprimante\ntouch BTN_SansNom2\nrow ZR_Périphériques 1\ntouch BTN_SansNom3\nanswer Oui\nwait 10\nanswer OK\nback\n"
+				+ "touch BTN_Tournees\ntouch bpListeFacture 1\ntouch bpPrintAll\ntype 1234\nanswer OK\nwait 10\nanswer OK\n"
+				+ "printed " + recu.getPath() + "\n"), new PrintStream(sortie, true, "UTF-8")).executer();
+		final String texte = sortie.toString("UTF-8");
+
+		assertTrue(texte, texte.contains("window FEN_Tournées \"Tournées\""));
+		assertTrue(texte, texte.endsWith("> answer OK\nwindow FEN_facturesTournée \"Facture(s) Tournée\"\n> printed " + recu.getPath() + "\nprinted " + recu.getPath() + " 3 page(s)\n"));
+		try (PDDocument pages = Loader.loadPDF(recu))
+		{
+			final PDFTextStripper lecteur = new PDFTextStripper();
+			lecteur.setEndPage(1);
+			assertEquals("Page de test", lecteur.getText(pages).trim());
+			lecteur.setStartPage(2);
+			lecteur.setEndPage(2);
+			final String facture = lecteur.getText(pages);
+			assertTrue(facture, facture.matches("(?s).*\n101 +2 +2 Biere blonde 25cl x24 +25 +5 +24\\.000 +1 +24\\.000 +0\\.600 +48\\.00 .*"));
+		}
 	}
 
 	private static String valeur(final SQLiteDatabase db, final String sql)

@@ -1,11 +1,14 @@
 package fr.pcsoft.wdjava.api;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.executor.WDProcExecutorTimer;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.UIElement;
@@ -16,12 +19,29 @@ import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
  */
 public class WDAPIDivers
 {
+	private static Dialog s_attente = null;
+
 	/**
-	 * Sablier d'attente. Un écran tactile n'a pas de curseur : l'appel ne change rien à
-	 * l'affichage.
+	 * Sablier d'attente : sur un écran tactile, un indicateur d'attente par-dessus la fenêtre en
+	 * cours, avec le titre donné par TitreSuivant (qui est alors consommé) ; Faux le masque.
 	 */
 	public static void sablier(boolean bAffiche)
 	{
+		String strTitre = bAffiche ? WDProjet.getInstance().getTitreSuivant() : null;
+		if (s_attente != null)
+		{
+			s_attente.dismiss();
+			s_attente = null;
+		}
+		Activity activite = ActivityHelper.getCurrentActivity();
+		if (bAffiche && activite != null)
+		{
+			s_attente = new Dialog(activite);
+			s_attente.setCancelable(false);
+			s_attente.setTitle(strTitre);
+			s_attente.setContentView(new ProgressBar(activite));
+			s_attente.show();
+		}
 	}
 
 	/**

@@ -58,9 +58,9 @@ public class WDAPIFenetre
 		{
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		}
-		else
+		else if (!fenetre.setParametresOuverture(tabParametres))
 		{
-			fenetre.setParametresOuverture(tabParametres);
+			return;
 		}
 		context.startActivity(intent);
 	}
@@ -106,7 +106,8 @@ public class WDAPIFenetre
 
 	public static WDObjet fenEtat(final WDObjet fenetre)
 	{
-		final boolean bOuverte = fenetre instanceof WDFenetre ? ((WDFenetre) fenetre).estOuverte()
+		// a window whose opening was asked counts as open: Ferme cancels that opening
+		final boolean bOuverte = fenetre instanceof WDFenetre ? ((WDFenetre) fenetre).estOuverte() || ((WDFenetre) fenetre).isOuvertureDemandee()
 				: WDActivite.getFenetreOuverte(fenetre.getString()) != null;
 		return new WDEntier(bOuverte ? ETAT_ACTIF : ETAT_INEXISTANT);
 	}

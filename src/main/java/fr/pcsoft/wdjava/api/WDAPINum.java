@@ -25,7 +25,8 @@ public class WDAPINum
 	/**
 	 * Format "[%][0][longueur][.décimales](d|f|x|X)" : d entier, f décimales fixes, x hexadécimal.
 	 * Un 0 devant la longueur complète de zéros à gauche jusqu'à cette longueur ; sans lui le
-	 * nombre est écrit sans remplissage. Le séparateur décimal est le point.
+	 * nombre est cadré à droite par des espaces sur cette longueur. Le séparateur décimal est le
+	 * point.
 	 */
 	public static WDObjet numeriqueVersChaine(WDObjet valeur, String format)
 	{
@@ -72,6 +73,10 @@ public class WDAPINum
 				sb.append('0');
 			}
 			s = sb.append(bNegatif ? s.substring(1) : s).toString();
+		}
+		else if (s.length() < longueur)
+		{
+			s = " ".repeat(longueur - s.length()) + s;
 		}
 		return new WDChaineU(s);
 	}

@@ -55,11 +55,11 @@ public class FormatageTest
 	@Test
 	public void numbersFollowTheFormats()
 	{
-		assertEquals("12.50", WDAPINum.numeriqueVersChaine(new WDReel(12.5), "10.2f").getString());
-		assertEquals("1.235", WDAPINum.numeriqueVersChaine(new WDReel(1.2345), "10.3f").getString());
+		assertEquals("     12.50", WDAPINum.numeriqueVersChaine(new WDReel(12.5), "10.2f").getString());
+		assertEquals("     1.235", WDAPINum.numeriqueVersChaine(new WDReel(1.2345), "10.3f").getString());
 		assertEquals("45.50", WDAPINum.numeriqueVersChaine(new WDChaineU("45.5"), "1.2f").getString());
 		assertEquals("-3.00", WDAPINum.numeriqueVersChaine(new WDEntier(-3), "%.2f").getString());
-		assertEquals("12", WDAPINum.numeriqueVersChaine(new WDEntier(12), "10d").getString());
+		assertEquals("        12", WDAPINum.numeriqueVersChaine(new WDEntier(12), "10d").getString());
 		assertEquals("000000105", WDAPINum.numeriqueVersChaine(WDAPIChaine.val(new WDChaineU("105")), "09d").getString());
 		assertEquals("07", WDAPINum.numeriqueVersChaine(new WDEntier(7), "02d").getString());
 		assertEquals("1.2", WDAPIChaine.chaineConstruit(new WDChaineU("%1"), WDAPIMath.arrondi(new WDReel(1234).opDiv(1000), 1)).getString());

@@ -156,6 +156,8 @@ public class PdfDocument
   {
     checkOpen();
     
+    setPageSize(pages.getLastPage().getBuffer()); 
+
     final ReportElement resources = this.resources;
     writeObject(resources);
     
@@ -335,6 +337,13 @@ public class PdfDocument
     pageWidth = PrintUnits.toPoints(size.getWith());
     pageHeight = PrintUnits.toPoints(size.getHeight());
   }
+
+  // Given a page's content, writes it out: a page refers to its content's object number, so the
+  // content of the last page is written before another page starts and before the pages.
+  private void setPageSize(TextElement content) throws IOException
+  {
+    writeObject(content);
+  }
   
   
   public final void finish(boolean save) throws PdfException
@@ -448,6 +457,10 @@ public class PdfDocument
     {
       checkOpen();
       final ShapeElement page = new ShapeElement(this);
+      if(pages.getPageCount() > 0)
+      {
+        setPageSize(pages.getLastPage().getBuffer());
+      }
       pages.addPage(page);
       setCurrentPage(page);
       return page;

@@ -15,8 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.application.IWDSplashScreen;
+import fr.pcsoft.wdjava.file.FileLocator;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.utils.CouleurWL;
 
@@ -82,8 +88,39 @@ public class WDActiviteLanceur extends WDActivite
 		{
 			return;
 		}
+		extraireFichiers();
 		WDAPIFenetre.ouvreFille(m_projet.lancer());
 		m_fenetre.fermer();
+	}
+
+	/**
+	 * The files that come with the application (the APK's assets) go into the current directory
+	 * the first time, where the project's code looks for them.
+	 */
+	private void extraireFichiers()
+	{
+		try
+		{
+			for (final String strNom : getAssets().list(""))
+			{
+				final File fichier = new File(FileLocator.getCurrentDirectory(), strNom);
+				if (!fichier.exists())
+				{
+					try (InputStream source = getAssets().open(strNom))
+					{
+						Files.copy(source, fichier.toPath());
+					}
+					catch (IOException e)
+					{
+						// a folder of the assets, not a file
+					}
+				}
+			}
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException("The application's files cannot be read.", e);
+		}
 	}
 
 	/**

@@ -385,13 +385,21 @@ public class WDFenetre extends AbstractFenetre
 	}
 
 	/**
-	 * The parameters of the next opening (OuvreFille).
+	 * The parameters of the next opening (OuvreFille). Returns false when the activity of an
+	 * opening asked for before is still to come: that one opens the window.
 	 */
-	public void setParametresOuverture(final WDObjet[] tabParametres)
+	public boolean setParametresOuverture(final WDObjet[] tabParametres)
 	{
+		final boolean bActiviteAVenir = m_bOuvertureDemandee || m_bFermetureDemandee;
 		m_parametres = tabParametres;
 		m_bOuvertureDemandee = true;
 		m_bFermetureDemandee = false;
+		return !bActiviteAVenir;
+	}
+
+	public boolean isOuvertureDemandee()
+	{
+		return m_bOuvertureDemandee;
 	}
 
 	/**
@@ -399,7 +407,9 @@ public class WDFenetre extends AbstractFenetre
 	 */
 	public boolean isFermetureDemandee()
 	{
-		return m_bFermetureDemandee;
+		final boolean bFermetureDemandee = m_bFermetureDemandee;
+		m_bFermetureDemandee = false;
+		return bFermetureDemandee;
 	}
 
 	/**
