@@ -33,6 +33,8 @@ import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.liste.WDListeLignes;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.table.WDTable;
+import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonne;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 import fr.pcsoft.wdjava.ui.utils.NomWL;
 
@@ -321,6 +323,12 @@ public class Start
 						saisirDialogue(ligne.substring(4).trim());
 						break;
 					}
+					final EditText cellule = cellule(m[1]);
+					if (cellule != null)
+					{
+						saisir(cellule, m[1], m.length > 2 ? m[2] : "");
+						break;
+					}
 					saisir(champ(m[1]), m.length > 2 ? m[2] : "");
 					break;
 				case "row":
@@ -469,16 +477,15 @@ public class Start
 			{
 				devant.pause();
 			}
-			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)
+			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
 			{
-				for (final ActivityController<? extends Activity> c : pile)
+				// the activity of that class and the ones above it finish; a new one is made
+				for (int i = 0; i < pile.size(); i++)
 				{
-					if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing())
+					if (pile.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()) && !pile.get(i).get().isFinishing())
 					{
-						pile.remove(c);
-						pile.add(c);
-						c.newIntent(intent).resume();
-						return;
+						pile.subList(i, pile.size()).forEach(c -> c.get().finish());
+						break;
 					}
 				}
 			}
@@ -825,7 +832,8 @@ public class Start
 			if (champ.getVue() instanceof Spinner || champ.getVue() != null && trouver(champ.getVue(), Spinner.class) != null)
 			{
 				final Spinner liste = champ.getVue() instanceof Spinner ? (Spinner) champ.getVue() : trouver(champ.getVue(), Spinner.class);
-				liste.setSelection(nLigne - 1);
+				// a blank first entry (nothing chosen yet) is not an element of the list
+				liste.setSelection(nLigne - 1 + (liste.getCount() > 0 && liste.getItemAtPosition(0) == null ? 1 : 0));
 				return;
 			}
 			final View ligne = vueLigne((WDListeLignes) champ, nLigne);
@@ -895,14 +903,47 @@ public class Start
 		/** Types into a field as the keyboard does: the field takes the focus, its text changes. */
 		private static void saisir(final Champ champ, final String texte)
 		{
-			final EditText saisie = champ instanceof WDChampSaisie ? ((WDChampSaisie) champ).getVueSaisie() : trouver(champ.getVue(), EditText.class);
+			saisir(champ instanceof WDChampSaisie ? ((WDChampSaisie) champ).getVueSaisie() : trouver(champ.getVue(), EditText.class), champ.getNom(), texte);
+		}
+
+		private static void saisir(final EditText saisie, final String nom, final String texte)
+		{
 			if (saisie == null || !saisie.isShown())
 			{
-				throw new IllegalArgumentException(champ.getNom() + " is not a field on screen.");
+				throw new IllegalArgumentException(nom + " is not a field on screen.");
 			}
-			taper(saisie, champ.getNom());
+			taper(saisie, nom);
 			saisie.requestFocus();
 			saisie.setText(texte);
+		}
+
+		/** The cell of a table's column in the table's current row; null if no table has that column. */
+		@SuppressWarnings("unchecked")
+		private static EditText cellule(final String nom)
+		{
+			for (final Champ champ : champs(fenetreCourante()))
+			{
+				if (!(champ instanceof WDTable))
+				{
+					continue;
+				}
+				int nPosition = 0;
+				for (final WDColonne colonne : (List<WDColonne>) lire(champ, "m_colonnes"))
+				{
+					if (NomWL.egaux(colonne.getNom(), nom))
+					{
+						final ViewGroup cellules = (ViewGroup) ((ViewGroup) vueLigne((WDTable) champ, champ.getValeur().getInt())).getChildAt(0);
+						final View cellule = colonne.isVisible() ? cellules.getChildAt(nPosition) : null;
+						if (!(cellule instanceof EditText))
+						{
+							throw new IllegalArgumentException(nom + " is not a column to type into.");
+						}
+						return (EditText) cellule;
+					}
+					nPosition += colonne.isVisible() ? 1 : 0;
+				}
+			}
+			return null;
 		}
 
 		// ------------------------------------------------------------------ what the user sees

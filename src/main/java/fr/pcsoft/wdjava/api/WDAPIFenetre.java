@@ -34,7 +34,8 @@ public class WDAPIFenetre
 
 	/**
 	 * Opens the window beside the current one; its declaration of globals receives the parameters.
-	 * A window already open comes back to the front as it is.
+	 * A window already open comes back to the front with the windows above it closed, and opens
+	 * anew (Android re-creates the activity of a clear-top start).
 	 */
 	public static void ouvreFille(final WDFenetre fenetre, final WDObjet[] tabParametres)
 	{
@@ -56,9 +57,9 @@ public class WDAPIFenetre
 		}
 		if (fenetre.estOuverte())
 		{
-			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
-		else if (!fenetre.setParametresOuverture(tabParametres))
+		if (!fenetre.setParametresOuverture(tabParametres))
 		{
 			return;
 		}

@@ -908,8 +908,9 @@ public abstract class WDObjet
 		}
 		if (aNum && b.isChaine() || bNum && a.isChaine())
 		{
-			BigDecimal x = aNum ? a.getDecimal() : lireNombreStrict(a.getString());
-			BigDecimal y = bNum ? b.getDecimal() : lireNombreStrict(b.getString());
+			// the string reads as a number, the empty string as 0
+			BigDecimal x = aNum ? a.getDecimal() : a.getString().trim().isEmpty() ? BigDecimal.ZERO : lireNombreStrict(a.getString());
+			BigDecimal y = bNum ? b.getDecimal() : b.getString().trim().isEmpty() ? BigDecimal.ZERO : lireNombreStrict(b.getString());
 			if (x != null && y != null)
 			{
 				return x.compareTo(y);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,12 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
+import com.synorel.bevcam_s.Start;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,5 +142,33 @@ public class EcransFactureControleTest
 		assertEquals(0, controle.mWD_TableControle.getNbLignes());
 		assertEquals(0, volet.mWD_TABLE_Ajoutes.getNbLignes());
 		assertEquals(nProposes, volet.mWD_TABLE_Articles.getNbLignes());
+	}
+
+	/**
+	 * From the start, on tour 101 closed with 4 empties taken back: its control generated, its
+	 * line counted in the table's cell and validated; the list below reads the new state at once.
+	 */
+	@Test
+	public void leControleDeVideValideSeVoitDansLaListe() throws Exception
+	{
+		File base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans/bevcam.db");
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE MOB_UTOURNEE SET ETAT = 'V' WHERE ID = 101");
+		db.execSQL("INSERT INTO MOB_IREPRISE_ARTICLE VALUES (1, 1001, 'LIVREUR1', 1, 1, 'M', 21, 22, 4, 6.5)");
+		db.close();
+		WDAPIPersist.sauveParametre("SQLiteDbPath", base.getPath());
+		WDAPIPersist.sauveParametre("adminPass", "4321");
+		// the sync that the validation starts finds no server
+		WDAPIPersist.sauveParametre("oracleSessServeurHost", "127.0.0.1");
+		WDAPIPersist.sauveParametre("oracleSessServeurPort", "1");
+
+		ByteArrayOutputStream sortie = new ByteArrayOutputStream();
+		new Start.Session(new StringReader("type SAI_code 4321\ntouch BTN_valider\ntouch BTN_CtrlVide\nrow TableListeTourn\u00e9es 2\n"
+				+ "touch BoutonGenererControle\nrow TableControle 1\ntype QTE_CTRL 4\ntouch bpValiderControle\nanswer Oui\nshow\n"),
+				new PrintStream(sortie, true, "UTF-8")).executer();
+		String texte = sortie.toString("UTF-8");
+		String liste = texte.substring(texte.lastIndexOf("> show"));
+		assertTrue(texte, liste.contains("\"Liste des contr\u00f4les g\u00e9n\u00e9r\u00e9s\" 1 rows\n    1: ") && liste.contains(" | Valid\u00e9 | Lille centre (02/05/2024) | 5\n"));
+		assertTrue(texte, liste.contains("\"Liste des tourn\u00e9es\" 2 rows\n") && !liste.contains("| 101 |"));
 	}
 }

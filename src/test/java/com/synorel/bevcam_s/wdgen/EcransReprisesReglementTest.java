@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -117,6 +120,11 @@ public class EcransReprisesReglementTest
 		GWDFSousVue_ReprisePlein sousVue = GWDPBEVCAM.ms_Project.mWD_SousVue_ReprisePlein;
 		construire();
 		WDAPIListe.listeSelectPlus(sousVue.mWD_Combo_QTEREP_COL, new int[] {WDAPIListe.listeCherche(sousVue.mWD_Combo_QTEREP_COL, "2").getInt()});
+		// the reason left at "Néant": refused, nothing saved
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+		sousVue.mWD_valider.getVue().performClick();
+		assertEquals("Vous devez sélectionner un motif", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("0|", lire("SELECT QTEREP_COL || '|' || IFNULL(MOTIF_AVOIR, '') FROM MOB_UREPRISE_PLEIN WHERE ID = 1"));
 		WDAPIListe.listeSelectPlus(sousVue.mWD_ComboMotif, new int[] {WDAPIListe.listeCherche(sousVue.mWD_ComboMotif, "Casse").getInt()});
 		sousVue.mWD_valider.getVue().performClick();
 		attendre();

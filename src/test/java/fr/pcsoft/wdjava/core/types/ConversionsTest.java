@@ -30,6 +30,9 @@ public class ConversionsTest
 		assertTrue(new WDChaineU("10").opInf(new WDChaineU("9")));
 		assertFalse(new WDChaineU("12").opEgal("12.0"));
 		assertTrue(new WDChaineU("abc").opDiff(0));
+		// the empty string read as a number is 0
+		assertTrue(new WDChaineU("").opEgal(0));
+		assertTrue(new WDEntier(1).opSup(new WDChaineU("")));
 		assertTrue(new WDBooleen(false).opEgal(false));
 		assertTrue(new WDEntier(0).opEgal(false));
 		assertTrue(new WDChaineU("2").opDans(new WDObjet[] {new WDChaineU("3"), new WDEntier(2)}));

@@ -189,6 +189,22 @@ public class WDBouton extends Champ
 	}
 
 	/**
+	 * A clicked button takes the input, so the field that had it runs its exit code before the
+	 * button's click code.
+	 */
+	@Override
+	public void clicSurBoutonGauche()
+	{
+		super.clicSurBoutonGauche();
+		if (m_vue != null && !m_vue.isFocused())
+		{
+			m_vue.setFocusableInTouchMode(true);
+			m_vue.requestFocus();
+			m_vue.setFocusableInTouchMode(false);
+		}
+	}
+
+	/**
 	 * A button also has its press event, when the finger goes down.
 	 */
 	@Override
