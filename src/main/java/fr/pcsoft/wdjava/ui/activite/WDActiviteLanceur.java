@@ -99,11 +99,12 @@ public class WDActiviteLanceur extends WDActivite
 	 */
 	private void extraireFichiers()
 	{
+		final File repertoire = FileLocator.getCurrentDirectory();
 		try
 		{
 			for (final String strNom : getAssets().list(""))
 			{
-				final File fichier = new File(FileLocator.getCurrentDirectory(), strNom);
+				final File fichier = new File(repertoire, strNom);
 				if (!fichier.exists())
 				{
 					try (InputStream source = getAssets().open(strNom))

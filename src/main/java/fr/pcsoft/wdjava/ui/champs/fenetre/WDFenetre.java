@@ -404,6 +404,7 @@ public class WDFenetre extends AbstractFenetre
 
 	/**
 	 * Ferme came before the activity of the window that OuvreFille asked for: it does not open.
+	 * That activity asks once; the answer is then cleared.
 	 */
 	public boolean isFermetureDemandee()
 	{
