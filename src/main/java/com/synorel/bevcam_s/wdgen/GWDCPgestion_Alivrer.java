@@ -96,7 +96,7 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 			vWD_rechercheSaisie_.setValeur(GWDCPSQLite.fWD_escapeSQLSaisie(vWD_rechercheSaisie));
 			// The card must exist before the query below joins MOB_IALIVRER. The result of this
 			// call is ignored.
-			fWD_createCarteArticle();
+			fWD_createCarteArticle(vWD_idLivraison);
 
 			GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "listeArticleAchecker :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
 			((WDSourceDonnees)vWD_resReqArticle).setNomSource("resReqArticle");
