@@ -137,7 +137,7 @@ class GWDCPgestion_Plein extends WDCollProcAndroid
             ((WDSourceDonnees) vWD_resReq).setNomSource( "resReq" );
             // The article join is restricted to the round's company but not its depot, unlike
             // listeArticles.
-            vWD_sMaReq.setValeur( new WDChaineU("SELECT p.article as p_article, p.lib1_art as p_lib1_art,  a.LIB2 as a_LIB2_ART,  SUM(qterep_emb) as sum_qterep_emb, SUM(qterep_col) as sum_qterep_col FROM MOB_UREPRISE_PLEIN p, MOB_ULIVRAISON l, MOB_UTOURNEE t LEFT JOIN MOB_PARTICLE a ON a.article = p.article and a.STE = t.STE WHERE  t.USERM = '")
+            vWD_sMaReq.setValeur( new WDChaineU("SELECT p.article as p_article, p.lib1_art as p_lib1_art,  a.LIB2 as a_LIB2_ART,  SUM(qterep_emb) as sum_qterep_emb, SUM(qterep_col) as sum_qterep_col FROM MOB_UREPRISE_PLEIN p, MOB_ULIVRAISON l, MOB_UTOURNEE t LEFT JOIN (SELECT article, STE, MIN(LIB2) as LIB2 FROM MOB_PARTICLE GROUP BY article, STE) a ON a.article = p.article and a.STE = t.STE WHERE  t.USERM = '")
                                                 .opPlus(GWDPBEVCAM.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM)
                                                 .opPlus("'").opPlus(" AND l.ID = p.uliv_id").opPlus(" AND l.utou_id = t.ID")
                                                 .opPlus( " AND (p.qterep_emb <> 0 OR p.qterep_col <> 0)")
