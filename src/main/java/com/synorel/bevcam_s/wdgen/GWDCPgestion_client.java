@@ -367,7 +367,7 @@ class GWDCPgestion_client extends WDCollProcAndroid
 										// check after the l2 loop reads PositionValide from
 										// maPosition to decide whether the address lookup is still
 										// needed.
-										if (WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lat").isNotNull() & WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lng").isNotNull() | WDAPIHF.getFichierSansCasseNiAccent("mob_pclient").getRubriqueSansCasseNiAccent("lat").opDiff(0) & WDAPIHF.getFichierSansCasseNiAccent("mob_pclient").getRubriqueSansCasseNiAccent("lng").opDiff(0)) {
+										if (WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lat").isNotNull() & WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lng").isNotNull() & WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lat").opDiff(0) & WDAPIHF.getFichierSansCasseNiAccent("mob_iclient_maj").getRubriqueSansCasseNiAccent("lng").opDiff(0)) {
 
 											GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(
 												new WDChaineU("gestion_client"),
