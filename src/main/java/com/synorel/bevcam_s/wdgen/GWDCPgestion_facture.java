@@ -842,7 +842,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			// NOLIG ends the ORDER BY, so lines with equal sort keys keep their line order. With
 			// an empty parameter the list and the sort keys stay empty and the lines are ordered
 			// by NOLIG alone.
-			vWD_ReqArticle.setValeur(((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("SELECT * ").opPlus(new WDChaineOptionnelle(" , "))).opPlus(vWD_MonChampTriFinal)).opPlus(" FROM MOB_PFACLIG fl")).opPlus(" WHERE PFAC_ID = ").opPlus(vWD_pPFAC_ID)).opPlus(" ORDER BY ").opPlus(vWD_MonPslFinal).opPlus(" , NOLIG"));
+			vWD_ReqArticle.setValeur(((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("SELECT * ").opPlus(new WDChaineOptionnelle(" , "))).opPlus(vWD_MonChampTriFinal)).opPlus(" FROM MOB_PFACLIG fl")).opPlus(" WHERE PFAC_ID = ").opPlus(vWD_pPFAC_ID)).opPlus(" ORDER BY ").opPlus(vWD_MonPslFinal.opPlus(((WDObjet)new WDChaineOptionnelle(" , ")).opPlus("NOLIG"))));
 			if(WDAPIHF.hExecuteRequeteSQL(vWD_resReqArticle, vWD_ReqArticle.getString()).getBoolean())
 			{
 				return vWD_resReqArticle;
@@ -1185,11 +1185,9 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 						WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp"));
 						return ;
 					}
-					// Moves on to the next record by hand, on top of the read done by the loop
-					// itself. A matching record is updated and the method returns; only when no
-					// record of this user, delivery and invoice exists does execution reach the
-					// add below.
-					WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp"));
+					// The loop itself moves on to the next record. A matching record is updated
+					// and the method returns; only when no record of this user, delivery and
+					// invoice exists does execution reach the add below.
 				}
 			}
 			finally

@@ -1,6 +1,7 @@
 package com.synorel.bevcam_s.wdgen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,22 @@ public class EcransFactureControleTest
 
 		fenetre.mWD_BTN_retour.getVue().performClick();
 		assertTrue(activite.isFinishing());
+	}
+
+	@Test
+	public void sansCleDeTriLesLignesRestentDansLeurOrdre() throws Exception
+	{
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans/bevcam.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("DELETE FROM MOB_PSL WHERE TYPE = 118 AND NUM = 45");
+		db.close();
+		GWDCPgestion_tournee.fWD_setTourneeEnCours(new WDEntier(101));
+		GWDCPgestion_facture.fWD_openFactureDetails(new WDEntier(5001), new WDChaineU("FEN_facturesTourn\u00e9e"));
+		// runs while the window opens: no SQL error waits for an answer
+		new Handler(Looper.getMainLooper()).post(() -> assertNull(ShadowAlertDialog.getLatestAlertDialog()));
+		suivante(GWDFFEN_FactureDetails.class);
+		GWDFFEN_FactureDetails fenetre = GWDPBEVCAM.ms_Project.mWD_FEN_FactureDetails;
+		assertEquals(2, fenetre.mWD_TABLE_Articles.getNbLignes());
+		assertEquals("101", fenetre.mWD_TABLE_Articles.getCellule(1, 0).getString());
 	}
 
 	@Test
