@@ -300,7 +300,7 @@ class GWDCPgestion_reglement extends WDCollProcAndroid
                         // Créditer le document sur la MOB_UPORTEFEUILLE
                         WDAPIHF.getFichierSansCasseNiAccent("mob_uportefeuille").getRubriqueSansCasseNiAccent("solde")
                               .setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_uportefeuille").getRubriqueSansCasseNiAccent("solde")
-                              .opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_uportefeuille").getRubriqueSansCasseNiAccent("montant")));
+                              .opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_uportefeuille").getRubriqueSansCasseNiAccent("montant_imput")));
                         // montant_imput is cleared once the solde has been credited back, so the
                         // document no longer shows as imputed.
                         WDAPIHF.getFichierSansCasseNiAccent("mob_uportefeuille").getRubriqueSansCasseNiAccent("montant_imput").setNull(true);

@@ -107,6 +107,31 @@ public class EcransReprisesReglementTest
 	}
 
 	@Test
+	public void unReglementSupprimeRendAuDocumentCeQuiLuiEtaitImpute()
+	{
+		// a document already partly paid before the tour: 100 of its 112.8 are still due
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE MOB_UPORTEFEUILLE SET SOLDE = 100 WHERE ID = 1");
+		db.close();
+		GWDCPgestion_livraison.fWD_setLivraisonEnCours(new WDEntier(1001));
+		GWDFFEN_saisieReglement fen = GWDPBEVCAM.ms_Project.mWD_FEN_saisieReglement;
+		ouvrir(fen);
+		fen.mWD_Combo_MODEPAIE.setValeur(new WDChaineU("ESP"));
+		fen.mWD_SAI_MONTANT.setValeur(new WDChaineU("100"));
+		WDAPITable.tableSelectPlus(fen.mWD_TablePortefeuille, new int[] {1});
+		fen.mWD_BTN_valider.getVue().performClick();
+		attendre();
+		assertEquals("0", fen.mWD_TablePortefeuille.mWD_COL_SOLDE.get(1).getString());
+
+		WDAPITable.tableSelectPlus(fen.mWD_TableReglements, new int[] {1});
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+		fen.mWD_BTN_supprimer.getVue().performClick();
+		attendre();
+		assertEquals(0, fen.mWD_TableReglements.getNbLignes());
+		assertEquals("100", lire("SELECT SOLDE FROM MOB_UPORTEFEUILLE WHERE ID = 1"));
+	}
+
+	@Test
 	public void uneLigneDePleinModifieeSeVoitDansLaListe()
 	{
 		GWDCPgestion_livraison.vWD_livraisonIdEnCours.setValeur(1002);
