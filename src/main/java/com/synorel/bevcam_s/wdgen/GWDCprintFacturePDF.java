@@ -4285,9 +4285,9 @@ finExecMethodeClasse();
 				// The count of line breaks is added to the line count, since each one starts a new
 				// printed line.
 				vWD_nbreRC.setValeur(WDAPIChaine.chaineOccurrence(vWD_xTxtComment, new WDSerie(new WDObjet[] {new WDChaineU("\r\n"), new WDChaineU("\r\n")})));
-				// le txt de l'affactation doit être imprimé => nbre de ligne à ajouter
+				// le txt reçu doit être imprimé => nbre de ligne à ajouter
 				vWD_nbreLignetxt = new WDEntier();
-				vWD_nbreLignetxt.setValeur(fWD_getNBLignesTxtAffac().opPlus(vWD_nbreRC));
+				vWD_nbreLignetxt.setValeur(new WDEntier(2).opPlus(WDAPIMath.partieEntiere(WDAPIChaine.taille(vWD_xTxtComment).opDiv(160))).opPlus(vWD_nbreRC));
 				//hauteur de la police avec un brut de tout le txt / rechange Y2/
 				vWD_hpolice = new WDReel();
 				vWD_hpolice.setValeur(WDAPIPrint.iHauteurTexte(WDAPIPrint.iPolice(10).opPlus(vWD_xTxtComment).getString()));
