@@ -74,9 +74,10 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 				// Mettre à jour la table
 				WDAPIFenetre.fichierVersEcran();
 
-				// The map and table are emptied first so a second call does not show each delivery
-				// twice. tMarqueursClients is only appended to in this method.
+				// The map, the marker list and the table are emptied first so a second call does not
+				// show each delivery twice. tMarqueursClients is only filled in this method.
 				WDAPICarte.carteSupprimeTout(mWD_CARTE_Position);
+				WDAPITableau.tableauSupprimeTout(vWD_tMarqueursClients);
 
 				// One address and one marker object serve every loop turn. Their properties are
 				// overwritten for each delivery before they are appended and drawn.

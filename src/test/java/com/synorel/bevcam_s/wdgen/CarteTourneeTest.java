@@ -113,6 +113,11 @@ public class CarteTourneeTest
 		assertEquals(2, WDAPITable.tableSelect(carte.mWD_tableLivraisons).getInt());
 		assertEquals(1, vue.getPolylines().size());
 
+		// back to the front: each delivery keeps one marker in the window's list
+		fenetres.get(1).pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, carte.vWD_tMarqueursClients.getOccurrence().getInt());
+
 		// leaving the window stops the tracking
 		fenetres.get(1).pause().stop().destroy();
 		assertEquals(0, shadowOf(lm).getLegacyLocationRequests(LocationManager.GPS_PROVIDER).size());
