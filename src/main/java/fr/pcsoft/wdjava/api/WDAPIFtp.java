@@ -159,7 +159,7 @@ public class WDAPIFtp
 				return client.retrieveFile(fichierDistant, out);
 			}
 		});
-		if (!resultat.getBoolean())
+		if (client != null && !resultat.getBoolean())
 		{
 			destination.delete();
 		}
