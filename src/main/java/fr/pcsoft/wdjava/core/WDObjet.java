@@ -721,7 +721,7 @@ public abstract class WDObjet
 		for (int i = 0; i < s.length(); i++)
 		{
 			char c = s.charAt(i);
-			if (!(Character.isDigit(c) || c == '.' || ((c == '-' || c == '+') && i == 0) || c == 'e' || c == 'E'))
+			if (!(Character.isDigit(c) || c == '.' || ((c == '-' || c == '+') && (i == 0 || s.charAt(i - 1) == 'e' || s.charAt(i - 1) == 'E')) || c == 'e' || c == 'E'))
 			{
 				return null;
 			}

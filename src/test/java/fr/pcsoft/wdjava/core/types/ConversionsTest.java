@@ -30,6 +30,9 @@ public class ConversionsTest
 		assertTrue(new WDChaineU("10").opInf(new WDChaineU("9")));
 		assertFalse(new WDChaineU("12").opEgal("12.0"));
 		assertTrue(new WDChaineU("abc").opDiff(0));
+		// an exponent with its sign is read whole
+		assertTrue(new WDChaineU("2.5E+3").opEgal(2500));
+		assertTrue(new WDChaineU("1e-5").opEgal(new WDReel(0.00001)));
 		// the empty string read as a number is 0
 		assertTrue(new WDChaineU("").opEgal(0));
 		assertTrue(new WDEntier(1).opSup(new WDChaineU("")));
