@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +64,9 @@ public class WDActiviteLanceur extends WDActivite
 		m_projet = creerProjet();
 		m_fenetre.m_splash = m_projet.getSplashScreen();
 		super.onCreate(etat);
-		new Handler(Looper.getMainLooper()).post(this::lancer);
+		// A view not yet attached runs what it is given after its first layout and drawing, so the
+		// splash is on screen before the project's start takes the main thread.
+		getWindow().getDecorView().post(this::lancer);
 	}
 
 	private Projet creerProjet()
