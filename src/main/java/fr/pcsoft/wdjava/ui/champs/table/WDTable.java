@@ -234,7 +234,9 @@ public class WDTable extends WDListeLignes
 		{
 			if (m_ligneSaisie != null)
 			{
+				setLigneCourante(m_ligneSaisie);
 				executerEvenement("sortieSaisieLigne", this::sortieSaisieLigne);
+				setLigneCourante(ligne);
 			}
 			m_ligneSaisie = ligne;
 			executerEvenement("entreeSaisieLigne", this::entreeSaisieLigne);
