@@ -130,6 +130,7 @@ class Meta implements OSEExceptionConstants
         // carrying the class name.
         throw new OSEException(-12044, cls, ex);
       } catch (Exception ex) {
+        h = null;
         throw new OSEException(-12100, cls, ex);
       }
     }
