@@ -121,7 +121,7 @@ private void doRecord() throws Exception
 
         int n = (int)limitStream.limit();
 
-        while (opcode == O_BLOB && n > 0 || toExt) {
+        while (opcode == O_BLOB && n > 0 || opcode == O_EXT) {
             blobBuf.setSize (n);
             dataStream.readFully(blobBuf.array(), 0, n);
             processBlob(blobBuf.array(), n);
@@ -255,6 +255,7 @@ private void readOp() throws Exception
     }
 
     opcode = dataStream.readUnsignedByte();
+    toExt = false;
 
     if (skipOp == opcode)
         skipOp = 0;
