@@ -684,7 +684,8 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 			c = stmt.executeQuery();
 			while (c.next()) {
 				String name = c.getString(1);
-				String sql = new String(c.getBytes(2));
+				byte[] text = c.getBytes(2);
+				String sql = text == null ? null : new String(text);
 				if (sql == null || sql.length() == 0) continue;
 				names.addElement(name);
 				sqls.addElement(sql);
@@ -1062,10 +1063,11 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 	}
 
 	/**
-	 * seqSnap is not cleared here.
+	 * seqSnap is cleared here as well.
 	 */
 	void removeSnapshots() {
 		scSnap = null;
+		seqSnap = null;
 		idxSnap = null;
 		snapById = new Hashtable();
 		pubs = new ObjectList(3);
