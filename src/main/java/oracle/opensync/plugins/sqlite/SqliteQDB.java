@@ -138,7 +138,7 @@ class SqliteQDB implements SqliteExceptionConstants {
     DBStatement selBlobs;
     DBStatement insBlob;
     DBStatement selLastRowId;
-    long compSeq;
+    long compSeq = -1;
     boolean hasDDL;
 
     private SqliteDB db;
@@ -513,10 +513,15 @@ class SqliteQDB implements SqliteExceptionConstants {
             if (trs == null || trs.length == 0) {
                 return rc;
             }
-            SqliteDB.getTrSeq(db.conn, APPLY_SEQ, -1);
+            long applySeq = SqliteDB.getTrSeq(db.conn, APPLY_SEQ, -1);
             tx = null;
             for (int i = 0; i < trs.length; i++) {
                 tx = trs[i];
+                // Already applied by an apply whose queue commit did not happen: only removed.
+                if (-tx.trId <= applySeq) {
+                    removeTransaction(tx.trId);
+                    continue;
+                }
                 for (int j = 0; j < tx.snapIds.length; j++) {
                     SqliteSnap snap = db.getSnap(tx.snapIds[j]);
                     applySnap(tx.trId, snap);
@@ -525,7 +530,7 @@ class SqliteQDB implements SqliteExceptionConstants {
             }
             // The last transaction applied is recorded as a negated TRID, in line with the negated
             // ids that removeLeftOverTrans and recoverLastSync expect.
-            if (tx != null) {
+            if (tx != null && -tx.trId > applySeq) {
                 SqliteDB.setTrSeq(db.conn, APPLY_SEQ, -tx.trId);
             }
             db.doIndexes();
