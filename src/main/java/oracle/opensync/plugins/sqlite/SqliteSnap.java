@@ -432,20 +432,21 @@ class SqliteSnap implements SqliteExceptionConstants {
          s = s.substring(lpar, rpar);
 
          String[] pks = PlatformFactory.getInstance().splitString(s, ",");
-         // The list is sized up front so each entry can be set at the key's position in the
-         // clause.
-         pkCols.setSize(pks.length);
-         for(int i = 0, j = 0; i < pks.length; ++i) {
+         // Key columns are marked first and then gathered in table order, so pkCols stays
+         // ascending whatever order the clause lists them in.
+         for(int i = 0; i < pks.length; ++i) {
             String pkName = SqliteUtils.unquote(pks[i]);
+            int j = 0;
             while(j < ncol && !pkName.equals(getUCol(j))) ++j;
             if(j == ncol)
                throw new SqliteException(-13003, name);
 
             attrs[j] |= A_PK;
-            pkCols.set(i, j);
             if((attrs[j] & A_BLOB) != 0)
                throw new SqliteException(-13007, name, cols[j]);
          }
+         for(int k = 0; k < ncol; ++k)
+            if(isPKCol(k)) pkCols.add(k);
       }
    }
 
