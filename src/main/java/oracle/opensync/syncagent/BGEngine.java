@@ -328,6 +328,14 @@ class BGEngine
     {
       boolean isHP = hpDBs.size() != 0;
       ObjectList syncDBs = isHP ? hpDBs : npDBs;
+      if (isHP) {
+        synchronized (this)
+        {
+          for (int idx = 0; idx < npDBs.size(); idx++) {
+            ((BGDB)npDBs.get(idx)).ps.needed.np = true;
+          }
+        }
+      }
       // When dialling, no sync is done in this pass; a dial failure is only logged.
       if (needDial(isHP)) {
         try
@@ -460,9 +468,9 @@ class BGEngine
       Rule rule = (Rule)iter.next();
       if (rule.isEvent())
       {
-        if (((!rule.isHP()) || (!state.needed.hp)) && 
+        if (((rule.isHP()) ? (!state.needed.hp) : (!state.needed.np)) && 
         
-          (!state.needed.np) && ((rule.getEventType() == evType) || (evType == 0) || (rule.getEventType() == 0)) && 
+          ((rule.getEventType() == evType) || (evType == 0) || (rule.getEventType() == 0)) && 
         
           (rule.evaluate()))
         {
