@@ -365,6 +365,8 @@ public final class BGSession implements BGExceptionConstants, BGMessageConstants
                 throw errStopped();
             }
             return a.waitForStatus(status, maxWaitTime);
+        } catch (InterruptedException ex) {
+            throw ex;
         } catch (Exception ex) {
             throw bgError(ex);
         }
