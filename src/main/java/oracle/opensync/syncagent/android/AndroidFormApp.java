@@ -530,16 +530,17 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
     }
 
     /**
-     * Rebuilt on each menu open, so entries follow the current command bits. The refresh entry is
-     * always present.
+     * Rebuilt on each menu open, so entries follow the current command bits. The refresh and hide
+     * entries are always present.
      */
     public boolean onPrepareOptionsMenu(Menu m) {
       m.clear();
       m.add(12600, 12611, 1, mb.getString(12611));
+      m.add(12600, 12612, 2, mb.getString(12612));
       // Bit flags of the commands the agent currently accepts
       int coms = ui.getCommands();
       // Bit 1 enables the onPause entry, bit 2 the onResume entry and bit 4 the onStop entry. Zero
-      // leaves refresh only.
+      // leaves refresh and hide only.
       if (coms != 0) {
         if ((coms & 1) != 0) {
           m.add(12600, 12613, 3, mb.getString(12613));
