@@ -141,7 +141,8 @@ class AndroidNetworkManager extends NetworkManager {
 			WifiInfo info = wMgr.getConnectionInfo();
 			if(info != null) {
 				// getLinkSpeed() is in Mb/s.
-				res = info.getLinkSpeed() * 1000000;
+				int speed = info.getLinkSpeed();
+				res = speed > 0 ? (int)Math.min((long)speed * 1000000, Integer.MAX_VALUE) : BW_WIFI;
 			} else {
 				res = BW_WIFI;
 			}
