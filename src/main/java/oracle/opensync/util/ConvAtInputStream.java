@@ -81,7 +81,7 @@ public class ConvAtInputStream extends InputStream
      */
     public int read() throws IOException
     {
-        // Returns -1 when read gives anything but one byte, including 0 at the end of the data.
+        // Returns -1 when read gives anything but one byte, including -1 at the end of the data.
         int c = this.read(tmp);
         return c == 1 ? (int)(tmp[0] & 0xff) : -1;
     }
@@ -97,7 +97,7 @@ public class ConvAtInputStream extends InputStream
      *                   at which the data is written.
      * @param     len   the maximum number of bytes to read.
      * @return int    the total number of bytes read into the buffer
-     *                  (<code>0</code> if no more data is available).
+     *                  (<code>-1</code> if no more data is available).
      * @exception  IOException  if an I/O error occurs.
      */
     public int read(byte[] b, int off, int len) throws IOException
@@ -124,7 +124,7 @@ public class ConvAtInputStream extends InputStream
         if (rem > 0) drained1 = readSome(b, off + drained, rem);
 
         drained += drained1;
-        return drained;
+        return drained == 0 ? -1 : drained;
     }
     
     /**
