@@ -82,9 +82,9 @@ public class DumpInputStream extends InputStream
 	public int read() throws IOException
 	{
 		int c = in.read();
-		// At end of stream c is -1, and write(int) keeps only its low byte, so one extra byte goes
-		// into the dump.
-		fout.write(c);
+		// Nothing is written at end of stream, where c is -1.
+		if (c >= 0)
+			fout.write(c);
 		return c;
 	}
 	
@@ -108,9 +108,9 @@ public class DumpInputStream extends InputStream
     throws IOException
 	{
 		int r = in.read(b, off, len);
-		// Writes len bytes even when fewer were read or the stream ended, so the dump can hold
-		// bytes that were never read.
-		fout.write(b, off, len);
+		// Writes only the bytes actually read; nothing is written at end of stream.
+		if (r > 0)
+			fout.write(b, off, r);
 		return r;
 	}
 
