@@ -127,15 +127,18 @@ public class HttpAuth implements UtilExceptionConstants {
         sb.append("Digest username=\"").append(user)
             .append("\",realm=\"").append(realm)
             .append("\",nonce=\"").append(nonce)
-            .append("\",uri=\"").append(digestUri)
-            .append("\",qop=auth,algorithm=MD5,nc=");
+            .append("\",uri=\"").append(digestUri).append('"');
         // nc is raised before use, so the first request after a new challenge sends count 1;
         // nc2str hex-encodes the int's bytes.
         String nc_p = nc2str(++nc);
         String cnonce_p = makeClientNonce();
-        sb.append(nc_p)
-            .append(",cnonce=\"").append(cnonce_p)
-            .append("\",response=\"");
+        if (qop != null) {
+            sb.append(",qop=auth,algorithm=MD5,nc=").append(nc_p)
+                .append(",cnonce=\"").append(cnonce_p).append('"');
+        } else {
+            sb.append(",algorithm=MD5");
+        }
+        sb.append(",response=\"");
         ByteBufferOutputStream out = new ByteBufferOutputStream();
         writeString(out, user);
         writeColon(out);
@@ -163,13 +166,13 @@ public class HttpAuth implements UtilExceptionConstants {
         writeString(out, nonce);
         writeColon(out);
         // With qop the response hashes HA1:nonce:nc:cnonce:qop:HA2; without qop only
-        // HA1:nonce:HA2, while the header always states qop=auth.
+        // HA1:nonce:HA2; the header states qop=auth only when the server offered qop.
         if (qop != null) {
             writeString(out, nc_p);
             writeColon(out);
             writeString(out, cnonce_p);
             writeColon(out);
-            writeString(out, qop);
+            writeString(out, "auth");
             writeColon(out);
         }
         writeString(out, ha2);
