@@ -152,7 +152,11 @@ public class HttpConnWithAuth extends HttpConnection {
                 auth, url, proxy);
             // Reading the probe's response code stores any 401/407 challenge in the shared auth
             // object.
-            admin.getResponseCode();
+            try {
+                admin.getResponseCode();
+            } finally {
+                admin.close();
+            }
         }
         if (auth.hasChallenge()) {
             // 407 challenges answer with Proxy-Authorization; all others with Authorization.
