@@ -13,7 +13,7 @@ public class Mutex extends TimedWaiter {
     /**
      * Mutexes are looked up by name, so every call with the same name gets the same instance.
      */
-    public static Mutex getMutex(String name) {
+    public static synchronized Mutex getMutex(String name) {
         if (mutexes == null) {
             mutexes = new Hashtable();
         }
