@@ -88,9 +88,9 @@ public class PropertiesManager {
 
     while ((line = li.readLine()) != null) {
         idx = line.indexOf('=');
-        // Skips lines with no key before '=' and lines with '#' after the '='. A '#' after '='
-        // drops the whole line, and a '#' before '=' does not make it a comment.
-        if (idx < 1 || line.indexOf('#') > idx)
+        // Skips lines with no key before '=' and comment lines starting with '#'. A '#' inside
+        // the value is kept as part of the value.
+        if (idx < 1 || line.trim().startsWith("#"))
             continue;
         key = line.substring(0, idx);
         key = key.trim();
