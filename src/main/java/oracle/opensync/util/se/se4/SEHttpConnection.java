@@ -29,6 +29,8 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 	// SSL cert init is not a per-connection operation, should
 	// only be done once.
 	private static boolean sslCertInited = false;
+	private static HostnameVerifier sslHostnameVerifier = null;
+	private static javax.net.ssl.SSLSocketFactory sslSocketFactory = null;
 	
 	private static LogHandler s_dbgLog = PlatformFactory.getInstance().getDebugLogHandler();
 	private static String LOG_SRC = "SEHttpConnection"; 
@@ -68,6 +70,12 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 
 		Debug.check(uconn instanceof HttpURLConnection);
 		conn = (HttpURLConnection)uconn;
+		if (conn instanceof HttpsURLConnection) {
+			if (sslHostnameVerifier != null)
+				((HttpsURLConnection)conn).setHostnameVerifier(sslHostnameVerifier);
+			if (sslSocketFactory != null)
+				((HttpsURLConnection)conn).setSSLSocketFactory(sslSocketFactory);
+		}
 
 		// set connection for output
 		conn.setDoOutput(true);
@@ -174,7 +182,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 	{
 		try
 		{	
-			// Set default host name verifier
+			// Set host name verifier for connections of this class
             HostnameVerifier hnv = new HostnameVerifier() 
             {
             	@Override
@@ -183,9 +191,9 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
             		return true;
             	}
             };
-            HttpsURLConnection.setDefaultHostnameVerifier(hnv);
+            sslHostnameVerifier = hnv;
 
-            // Set default SSL socket factory
+            // Set SSL socket factory for connections of this class
             SSLContext sc = SSLContext.getInstance("TLS");
             X509TrustManager trustMgr[] = new X509TrustManager[] { new X509TrustManager()
             {
@@ -206,7 +214,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
             	}
             }};
             sc.init(null, trustMgr, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            sslSocketFactory = sc.getSocketFactory();
 		}
 		catch (Exception ex)
 		{
