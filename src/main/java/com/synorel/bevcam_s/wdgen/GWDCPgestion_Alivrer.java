@@ -117,9 +117,9 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 				while(parcours1.testParcours())
 				{
 					vWD_monChamp_w.setValeur(WDAPIChaine.sansEspace(parcours1.getVariableParcours()));
-					// Each alias is added with a leading " , ", so the ORDER BY below already has
-					// a comma after "orderAreprendre". An empty PSL leaves "orderAreprendre, ,
-					// c_lib_art" in the query.
+					// Each alias is added with a leading optional " , ", kept only between two
+					// aliases; the ORDER BY below puts one after "orderAreprendre" the same way, so
+					// an empty PSL leaves "orderAreprendre , c_lib_art".
 					vWD_MonPslFinal.setValeur(vWD_MonPslFinal.opPlus(new WDChaineOptionnelle(" , ").opPlus(new WDChaineU("min_").opPlus(WDAPIChaine.remplace(vWD_monChamp_w, (new WDChaineU(".")), (new WDChaineU("_")))).opPlus(""))));
 					vWD_MonSelectFinal.setValeur(vWD_MonSelectFinal.opPlus(new WDChaineU(" , MIN(").opPlus( vWD_monChamp_w ).opPlus( ") as min_" ).opPlus( WDAPIChaine.remplace( vWD_monChamp_w, (new WDChaineU( "." )), (new WDChaineU( "_" )) ) ).opPlus( "" )));
 				}
@@ -138,7 +138,7 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 									" AND fl.gratuit_orig  IN ('0', '5','7')").opPlus(
 									" AND fl.article IS NOT NULL ")
 							.opPlus(" AND i.userm = fl.userm AND abs(i.article) = fl.article AND i.uliv_id = e.uliv_id ").opPlus(" AND ((i.article < 0 and fl.gratuit = '5') or (i.article > 0 and fl.gratuit <> '5'))").opPlus(
-									" AND (COALESCE(fl.lib_art,'') || COALESCE(fl.lib2_art,'')) like '%").opPlus(vWD_rechercheSaisie_).opPlus("%' ").opPlus(" GROUP BY orderAreprendre,fl.article, c_lib_art, i.USERM, i.ULIV_ID, i.ARTICLE, i.LIB_ART, i.STE, i.DEPO, i.QTE_EMB, i.QTE_COL, i.CHECKED ").opPlus(" ORDER BY orderAreprendre, ").opPlus(vWD_MonPslFinal).opPlus(" , c_lib_art "));
+									" AND (COALESCE(fl.lib_art,'') || COALESCE(fl.lib2_art,'')) like '%").opPlus(vWD_rechercheSaisie_).opPlus("%' ").opPlus(" GROUP BY orderAreprendre,fl.article, c_lib_art, i.USERM, i.ULIV_ID, i.ARTICLE, i.LIB_ART, i.STE, i.DEPO, i.QTE_EMB, i.QTE_COL, i.CHECKED ").opPlus(" ORDER BY orderAreprendre").opPlus(new WDChaineOptionnelle(" , ")).opPlus(vWD_MonPslFinal).opPlus(" , c_lib_art "));
 			// The data source is returned on failure too, after the error has been logged.
 			if (WDAPIHF.hExecuteRequeteSQL(vWD_resReqArticle, new WDEntier(0), vWD_ReqArticle.getString()).getBoolean())
 			{
