@@ -305,25 +305,25 @@ class GWDCCLlog extends WDClasse
 	protected WDObjet getMembreByName(String sNomMembre)
 			{
 		if (sNomMembre.equals( "loginformation"))
-			return (WDObjet)mWD_logInformation;
+			return mWD_logInformation;
 		if (sNomMembre.equals( "logwarning"))
-			return (WDObjet)mWD_logWarning;
+			return mWD_logWarning;
 		if (sNomMembre.equals( "logcritique"))
-			return (WDObjet)mWD_logCritique;
+			return mWD_logCritique;
 		if (sNomMembre.equals( "logdestfolder"))
-			return (WDObjet)mWD_logDestFolder;
+			return mWD_logDestFolder;
 		if (sNomMembre.equals( "logftp_host"))
-			return (WDObjet)mWD_logFTP_host;
+			return mWD_logFTP_host;
 		if (sNomMembre.equals( "logftp_user"))
-			return (WDObjet)mWD_logFTP_user;
+			return mWD_logFTP_user;
 		if (sNomMembre.equals( "logftp_pass"))
-			return (WDObjet)mWD_logFTP_pass;
+			return mWD_logFTP_pass;
 		if (sNomMembre.equals( "logftp_port"))
-			return (WDObjet)mWD_logFTP_port;
+			return mWD_logFTP_port;
 		if (sNomMembre.equals( "logfilename"))
-			return (WDObjet)mWD_logFileName;
+			return mWD_logFileName;
 		if (sNomMembre.equals( "logftp_rep"))
-			return (WDObjet)mWD_logFTP_rep;
+			return mWD_logFTP_rep;
 		return super.getMembreByName(sNomMembre);
 	}
 
@@ -334,70 +334,70 @@ class GWDCCLlog extends WDClasse
 		switch(nIndice - 0)
 			{
 			case 0:
-				membre.m_refMembre = (WDObjet)mWD_logInformation;
+				membre.m_refMembre = mWD_logInformation;
 				membre.m_strNomMembre = "mWD_logInformation";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logInformation";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 1:
-				membre.m_refMembre = (WDObjet)mWD_logWarning;
+				membre.m_refMembre = mWD_logWarning;
 				membre.m_strNomMembre = "mWD_logWarning";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logWarning";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 2:
-				membre.m_refMembre = (WDObjet)mWD_logCritique;
+				membre.m_refMembre = mWD_logCritique;
 				membre.m_strNomMembre = "mWD_logCritique";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logCritique";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 3:
-				membre.m_refMembre = (WDObjet)mWD_logDestFolder;
+				membre.m_refMembre = mWD_logDestFolder;
 				membre.m_strNomMembre = "mWD_logDestFolder";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logDestFolder";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 4:
-				membre.m_refMembre = (WDObjet)mWD_logFTP_host;
+				membre.m_refMembre = mWD_logFTP_host;
 				membre.m_strNomMembre = "mWD_logFTP_host";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFTP_host";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 5:
-				membre.m_refMembre = (WDObjet)mWD_logFTP_user;
+				membre.m_refMembre = mWD_logFTP_user;
 				membre.m_strNomMembre = "mWD_logFTP_user";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFTP_user";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 6:
-				membre.m_refMembre = (WDObjet)mWD_logFTP_pass;
+				membre.m_refMembre = mWD_logFTP_pass;
 				membre.m_strNomMembre = "mWD_logFTP_pass";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFTP_pass";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 7:
-				membre.m_refMembre = (WDObjet)mWD_logFTP_port;
+				membre.m_refMembre = mWD_logFTP_port;
 				membre.m_strNomMembre = "mWD_logFTP_port";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFTP_port";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 8:
-				membre.m_refMembre = (WDObjet)mWD_logFileName;
+				membre.m_refMembre = mWD_logFileName;
 				membre.m_strNomMembre = "mWD_logFileName";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFileName";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 9:
-				membre.m_refMembre = (WDObjet)mWD_logFTP_rep;
+				membre.m_refMembre = mWD_logFTP_rep;
 				membre.m_strNomMembre = "mWD_logFTP_rep";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "logFTP_rep";  // $$NOWL$$

@@ -37,15 +37,15 @@ class GWDCCLparamFtp extends WDClasse
 	protected WDObjet getMembreByName(String sNomMembre)
 			{
 		if (sNomMembre.equals( "paramftp_host"))
-			return (WDObjet)mWD_paramFTP_host;
+			return mWD_paramFTP_host;
 		if (sNomMembre.equals( "paramftp_user"))
-			return (WDObjet)mWD_paramFTP_user;
+			return mWD_paramFTP_user;
 		if (sNomMembre.equals( "paramftp_pass"))
-			return (WDObjet)mWD_paramFTP_pass;
+			return mWD_paramFTP_pass;
 		if (sNomMembre.equals( "paramftp_port"))
-			return (WDObjet)mWD_paramFTP_port;
+			return mWD_paramFTP_port;
 		if (sNomMembre.equals( "paramftp_rep"))
-			return (WDObjet)mWD_paramFTP_rep;
+			return mWD_paramFTP_rep;
 		return super.getMembreByName(sNomMembre);
 	}
 
@@ -56,35 +56,35 @@ class GWDCCLparamFtp extends WDClasse
 		switch(nIndice - 0)
 			{
 			case 0:
-				membre.m_refMembre = (WDObjet)mWD_paramFTP_host;
+				membre.m_refMembre = mWD_paramFTP_host;
 				membre.m_strNomMembre = "mWD_paramFTP_host";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "paramFTP_host";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 1:
-				membre.m_refMembre = (WDObjet)mWD_paramFTP_user;
+				membre.m_refMembre = mWD_paramFTP_user;
 				membre.m_strNomMembre = "mWD_paramFTP_user";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "paramFTP_user";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 2:
-				membre.m_refMembre = (WDObjet)mWD_paramFTP_pass;
+				membre.m_refMembre = mWD_paramFTP_pass;
 				membre.m_strNomMembre = "mWD_paramFTP_pass";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "paramFTP_pass";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 3:
-				membre.m_refMembre = (WDObjet)mWD_paramFTP_port;
+				membre.m_refMembre = mWD_paramFTP_port;
 				membre.m_strNomMembre = "mWD_paramFTP_port";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "paramFTP_port";  // $$NOWL$$
 				membre.m_bSerialisable = true;
 				break;
 			case 4:
-				membre.m_refMembre = (WDObjet)mWD_paramFTP_rep;
+				membre.m_refMembre = mWD_paramFTP_rep;
 				membre.m_strNomMembre = "mWD_paramFTP_rep";  // $$NOWL$$
 				membre.m_bStatique = false;
 				membre.m_strNomMembreWL = "paramFTP_rep";  // $$NOWL$$

@@ -228,8 +228,8 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			{
 				// The customer signature is always written to signatureClient.png in the PDF
 				// folder, overwriting any file left from an earlier invoice.
-				WDAPIHF.hExtraitMemo(WDAPIHF.getFichierSansCasseNiAccent("mob_ulivraison"), WDAPIHF.getRubriqueSansCasseNiAccent("signature"), ((WDObjet)vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_PDFDestFolder).opPlus("signatureClient.png").getString());
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_pathClient.setValeur(((WDObjet)vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_PDFDestFolder).opPlus("signatureClient.png"));
+				WDAPIHF.hExtraitMemo(WDAPIHF.getFichierSansCasseNiAccent("mob_ulivraison"), WDAPIHF.getRubriqueSansCasseNiAccent("signature"), vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_PDFDestFolder.opPlus("signatureClient.png").getString());
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_pathClient.setValeur(vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_PDFDestFolder.opPlus("signatureClient.png"));
 				// The delivery person's signature path comes back empty when no matching logo
 				// record exists.
 				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_pathLivreur.setValeur(fWD_extraitLogo(vWD_typeLogoSignature, vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_PDFDestFolder, new WDChaineU("signatureLivreur.png")));
@@ -306,7 +306,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			{
 				// The extra text is trimmed and placed after a line break, so it starts on its own
 				// line. Otherwise it is empty.
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_txtAffact.setValeur(new WDChaineU("\r\n").opPlus(WDAPIChaine.sansEspace(((WDObjet)GWDCPedition.fWD_getPVSL(new WDEntier(101), new WDEntier(1), new WDEntier(3))))));
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_txtAffact.setValeur(new WDChaineU("\r\n").opPlus(WDAPIChaine.sansEspace(GWDCPedition.fWD_getPVSL(new WDEntier(101), new WDEntier(1), new WDEntier(3)))));
 			}
 			else
 			{
@@ -317,7 +317,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_infosociete2.setValeur(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(2), new WDEntier(3)));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_infosociete3.setValeur(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(3), new WDEntier(3)));
 			{
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_infosociete4.setValeur(((WDObjet)GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(4), new WDEntier(1))).opPlus(" ").opPlus(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(5), new WDEntier(1))));
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_infosociete4.setValeur(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(4), new WDEntier(1)).opPlus(" ").opPlus(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(5), new WDEntier(1))));
 			}
 
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_infosociete5.setValeur(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(15), new WDEntier(3)));
@@ -345,7 +345,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_adresseDeFacturation3.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("adr1_fac"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_adresseDeFacturation4.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("adr2_fac"));
 			{
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_AdresseDeFacturation5.setValeur(((WDObjet)WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("postal_fac")).opPlus(" ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ville_fac")));
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_AdresseDeFacturation5.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("postal_fac").opPlus(" ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ville_fac")));
 			}
 
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_AdresseDeLivraison1.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("enseigne_liv"));
@@ -353,7 +353,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_AdresseDeLivraison3.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("adr1_liv"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_adresseDeLivraison4.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("adr2_liv"));
 			{
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_adresseDeLivraison5.setValeur(((WDObjet)WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("postal_liv")).opPlus(" ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ville_liv")));
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_adresseDeLivraison5.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("postal_liv").opPlus(" ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ville_liv")));
 			}
 
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_numTourne.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("tournee"));
@@ -362,7 +362,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_dateEcheance.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("echeance"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_tarif.setValeur((WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("tarif")));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_conditionpaiement.setValeur((WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("paiement_lib")));
-			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_commentaireReglement.setValeur(WDAPIChaine.sansEspace(((WDObjet)GWDCPedition.fWD_getPVSL(new WDEntier(121), (WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo")), new WDEntier(1)))));
+			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_commentaireReglement.setValeur(WDAPIChaine.sansEspace(GWDCPedition.fWD_getPVSL(new WDEntier(121), (WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo")), new WDEntier(1))));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_immatriculVehicule.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("camion_lib"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_delaiTransport.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("del_liv"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_transporteur.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("lib_tournee"));
@@ -376,7 +376,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_dateExpedition2.setValeur(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("date_liv"));
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_nomCli.setValeur((WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("nomcli")));
 			{
-				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_fcpTexte1.setValeur(((WDObjet)GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(20), new WDEntier(3))).opPlus(" ").opPlus(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(21), new WDEntier(3))));
+				vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_fcpTexte1.setValeur(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(20), new WDEntier(3)).opPlus(" ").opPlus(GWDCPedition.fWD_getPSDL(new WDEntier(1), new WDEntier(21), new WDEntier(3))));
 			}
 
 			vWD_MaFacturePDF.checkType(GWDCprintFacturePDF.class).mWD_fcpTexte2.setValeur("");
@@ -602,11 +602,11 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 						// otherwise the unit count is used, even when it is 0 or null.
 						if(vWD_mesArticlesReprisPlein.get("QTEREP_EMB").opSup(0))
 						{
-							vWD_libRep.setValeur(((WDObjet)vWD_mesArticlesReprisPlein.get("QTEREP_EMB")).opPlus(" emballage"));
+							vWD_libRep.setValeur(vWD_mesArticlesReprisPlein.get("QTEREP_EMB").opPlus(" emballage"));
 						}
 						else
 						{
-							vWD_libRep.setValeur(((WDObjet)vWD_mesArticlesReprisPlein.get("QTEREP_COL")).opPlus(" col"));
+							vWD_libRep.setValeur(vWD_mesArticlesReprisPlein.get("QTEREP_COL").opPlus(" col"));
 						}
 						// The reason code is turned into its label through the parameter table
 						// lookup.
@@ -614,7 +614,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 						{
 							// Builds a single text line: article, first label, quantity, reason
 							// label and incident text, separated by " . ".
-							vWD_MonArticleReprisPlein.checkType(GWDCstLignesReprisePlein.class).mWD_commentaire.setValeur(((WDObjet)((WDObjet)vWD_mesArticlesReprisPlein.get("article")).opPlus(" ").opPlus(vWD_mesArticlesReprisPlein.get("LIB1_ART")).opPlus("  Quantité : ")).opPlus(vWD_libRep).opPlus(" . ").opPlus(vWD_monMotifAvoir).opPlus(" . ").opPlus(vWD_mesArticlesReprisPlein.get("INCIDENT_TEXTE")));
+							vWD_MonArticleReprisPlein.checkType(GWDCstLignesReprisePlein.class).mWD_commentaire.setValeur(vWD_mesArticlesReprisPlein.get("article").opPlus(" ").opPlus(vWD_mesArticlesReprisPlein.get("LIB1_ART")).opPlus("  Quantité : ").opPlus(vWD_libRep).opPlus(" . ").opPlus(vWD_monMotifAvoir).opPlus(" . ").opPlus(vWD_mesArticlesReprisPlein.get("INCIDENT_TEXTE")));
 						}
 
 						if(vWD_LIB2_ART_print.getBoolean())
@@ -825,10 +825,10 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 					vWD_monChamp_w.setValeur(WDAPIChaine.remplace(vWD_monChamp_w, new WDChaineU("fl."), new WDChaineU("")));
 					// The optional separator is dropped while the string is still empty, so "a,b"
 					// gives " tri_a , tri_b" with no leading comma.
-					vWD_MonPslFinal.setValeur(vWD_MonPslFinal.opPlus(((WDObjet)new WDChaineOptionnelle(" , ")).opPlus(((WDObjet)new WDChaineU("tri_").opPlus(vWD_monChamp_w)).opPlus(""))));
+					vWD_MonPslFinal.setValeur(vWD_MonPslFinal.opPlus(new WDChaineOptionnelle(" , ").opPlus(new WDChaineU("tri_").opPlus(vWD_monChamp_w).opPlus(""))));
 					// Null sort keys are replaced by 9999999 so those lines sort after lines that
 					// have a value. For example "art" gives "ifnull(art,9999999) as tri_art".
-					vWD_MonChampTriFinal.setValeur(vWD_MonChampTriFinal.opPlus(((WDObjet)new WDChaineOptionnelle(" , ")).opPlus(((WDObjet)new WDChaineU("ifnull(").opPlus(vWD_monChamp_w)).opPlus(",9999999) as ").opPlus(new WDChaineU("tri_").opPlus(vWD_monChamp_w)))));
+					vWD_MonChampTriFinal.setValeur(vWD_MonChampTriFinal.opPlus(new WDChaineOptionnelle(" , ").opPlus(new WDChaineU("ifnull(").opPlus(vWD_monChamp_w).opPlus(",9999999) as ").opPlus(new WDChaineU("tri_").opPlus(vWD_monChamp_w)))));
 				}
 			}
 			finally
@@ -842,7 +842,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			// NOLIG ends the ORDER BY, so lines with equal sort keys keep their line order. With
 			// an empty parameter the list and the sort keys stay empty and the lines are ordered
 			// by NOLIG alone.
-			vWD_ReqArticle.setValeur(((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("SELECT * ").opPlus(new WDChaineOptionnelle(" , "))).opPlus(vWD_MonChampTriFinal)).opPlus(" FROM MOB_PFACLIG fl")).opPlus(" WHERE PFAC_ID = ").opPlus(vWD_pPFAC_ID)).opPlus(" ORDER BY ").opPlus(vWD_MonPslFinal.opPlus(((WDObjet)new WDChaineOptionnelle(" , ")).opPlus("NOLIG"))));
+			vWD_ReqArticle.setValeur(new WDChaineU("SELECT * ").opPlus(new WDChaineOptionnelle(" , ")).opPlus(vWD_MonChampTriFinal).opPlus(" FROM MOB_PFACLIG fl").opPlus(" WHERE PFAC_ID = ").opPlus(vWD_pPFAC_ID).opPlus(" ORDER BY ").opPlus(vWD_MonPslFinal.opPlus(new WDChaineOptionnelle(" , ").opPlus("NOLIG"))));
 			if(WDAPIHF.hExecuteRequeteSQL(vWD_resReqArticle, vWD_ReqArticle.getString()).getBoolean())
 			{
 				return vWD_resReqArticle;
@@ -906,11 +906,11 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			{
 				// Only the first matching record is read. When nothing matches, the empty string
 				// is returned and no file is written.
-				parcoursLogos = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, ((WDObjet)((WDObjet)new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste"))).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo"))).opPlus(" ET NUM=").opPlus(vWD_pNum).getString(),true);
+				parcoursLogos = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste")).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo")).opPlus(" ET NUM=").opPlus(vWD_pNum).getString(),true);
 				if(parcoursLogos.testParcours())
 				{
-					WDAPIHF.hExtraitMemo(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), WDAPIHF.getRubriqueSansCasseNiAccent("logo"), ((WDObjet)vWD_pFolder).opPlus(vWD_pName).getString());
-					return ((WDObjet)vWD_pFolder).opPlus(vWD_pName);
+					WDAPIHF.hExtraitMemo(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), WDAPIHF.getRubriqueSansCasseNiAccent("logo"), vWD_pFolder.opPlus(vWD_pName).getString());
+					return vWD_pFolder.opPlus(vWD_pName);
 				}
 			}
 			finally
@@ -1081,7 +1081,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			IWDParcours parcoursLogo = null;
 			try
 			{
-				parcoursLogo = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, ((WDObjet)((WDObjet)new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste"))).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo"))).getString(),true);
+				parcoursLogo = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste")).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo")).getString(),true);
 				while(parcoursLogo.testParcours())
 				{
 					// Keeps the highest header logo number among 2, 5, 42 and 45 for the invoice's
@@ -1118,7 +1118,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			IWDParcours parcoursLogoSignature = null;
 			try
 			{
-				parcoursLogoSignature = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, ((WDObjet)((WDObjet)new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste"))).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo"))).getString(),true);
+				parcoursLogoSignature = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("mob_param_logo"), null, new WDChaineU(" STE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("ste")).opPlus(" ET DEPO=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_pfacent").getRubriqueSansCasseNiAccent("depo")).getString(),true);
 				while(parcoursLogoSignature.testParcours())
 				{
 					// Same rule as the header logo, limited to signature numbers 6 and 46. The
@@ -1165,7 +1165,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 			// carry the same value.
 			vWD_mon_DATE_IMP.setValeur(WDAPIDate.dateHeureSys());
 			vWD_mon_DATE_IMP_str.setValeur(GWDCPSQLite.fWD_dateHeureToSQLite(vWD_mon_DATE_IMP));
-			GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), ((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("fixDhImpression USERM=").opPlus(vWD_mon_USERM)).opPlus(" ULIV_ID=")).opPlus(vWD_mon_ULIV_ID)).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID)).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
+			GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), new WDChaineU("fixDhImpression USERM=").opPlus(vWD_mon_USERM).opPlus(" ULIV_ID=").opPlus(vWD_mon_ULIV_ID).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 			IWDParcours parcoursImpressions = null;
 			try
 			{
@@ -1180,7 +1180,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 					// user gets its own trace.
 					if((vWD_mon_USERM.opEgal(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp").getRubriqueSansCasseNiAccent("userm"))) & vWD_mon_ULIV_ID.opEgal(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp").getRubriqueSansCasseNiAccent("uliv_id")) & vWD_mon_PFAC_ID.opEgal(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp").getRubriqueSansCasseNiAccent("pfac_id")))
 					{
-						GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), ((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("Update trace USERM=").opPlus(vWD_mon_USERM)).opPlus(" ULIV_ID=")).opPlus(vWD_mon_ULIV_ID)).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID)).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
+						GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), new WDChaineU("Update trace USERM=").opPlus(vWD_mon_USERM).opPlus(" ULIV_ID=").opPlus(vWD_mon_ULIV_ID).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 						WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp").getRubriqueSansCasseNiAccent("date_imp").setValeur(vWD_mon_DATE_IMP_str);
 						WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp"));
 						return ;
@@ -1198,7 +1198,7 @@ class GWDCPgestion_facture extends WDCollProcAndroid
 				}
 			}
 
-			GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), ((WDObjet)((WDObjet)((WDObjet)((WDObjet)new WDChaineU("Ajoute trace USERM=").opPlus(vWD_mon_USERM)).opPlus(" ULIV_ID=")).opPlus(vWD_mon_ULIV_ID)).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID)).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
+			GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("IMPRESSION"), new WDChaineU("Ajoute trace USERM=").opPlus(vWD_mon_USERM).opPlus(" ULIV_ID=").opPlus(vWD_mon_ULIV_ID).opPlus(" PFAC_ID=").opPlus(vWD_mon_PFAC_ID).opPlus(" DATE_IMP=").opPlus(vWD_mon_DATE_IMP_str), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 			// No match was found, so a new trace record is built from scratch. The date is stored
 			// as the SQLite text form built above, not as a date-time value.
 			WDAPIHF.getFichierSansCasseNiAccent("mob_ifacimp").getRubriqueSansCasseNiAccent("date_imp").setValeur(vWD_mon_DATE_IMP_str);

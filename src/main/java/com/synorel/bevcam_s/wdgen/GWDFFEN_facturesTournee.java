@@ -191,7 +191,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		initExecProcLocale("goPrint");
 		try
 		{
-			vWD_jePrint = WDParametre.traiterParametre((WDObjet)vWD_jePrint, 1 , false, 1);
+			vWD_jePrint = WDParametre.traiterParametre(vWD_jePrint, 1 , false, 1);
 			if (vWD_jePrint.getBoolean())
 			{
 				vWD_printEncours.setValeur(true);
@@ -234,7 +234,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		// The variable is registered under its name before traiterParametre converts it. The
 		// registered object is the one passed in, not the converted result.
 		super.ajouterVariableGlobale(("idTournée"), vWD_idTournee);
-		vWD_idTournee = WDParametre.traiterParametre((WDObjet)vWD_idTournee, 1 , false, 8);
+		vWD_idTournee = WDParametre.traiterParametre(vWD_idTournee, 1 , false, 8);
 
 		GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("VIEW"), new WDChaineU("FEN_FacturesTournée :: idTournée=").opPlus(vWD_idTournee), new WDEntier(0));
 		// The print flag always starts false, so the print buttons work on the first open.
@@ -1068,7 +1068,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 						parcoursZR = WDParcoursChamp.pourTout(mWD_ZR_Factures, 2);
 						while (parcoursZR.testParcours())
 						{
-							WDAPITableau.tableauAjoute(((WDObjet)vWD_tableIdFAct),mWD_ZR_Factures.mWD_ZR_PFACENT_ID);
+							WDAPITableau.tableauAjoute(vWD_tableIdFAct,mWD_ZR_Factures.mWD_ZR_PFACENT_ID);
 						}
 					}
 					finally
@@ -1079,7 +1079,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 						}
 					}
 					//Et on imprime le tout
-					GWDCPgestion_facture.fWD_printBulk(((WDObjet)vWD_tableIdFAct));
+					GWDCPgestion_facture.fWD_printBulk(vWD_tableIdFAct);
 				}
 
 				// Restore in reverse order of the start: show the button, then clear the flag.
