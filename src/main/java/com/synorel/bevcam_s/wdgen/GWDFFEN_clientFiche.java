@@ -567,10 +567,7 @@ public class GWDFFEN_clientFiche extends WDFenetre
 		// value to "" when the window closes, so the two must stay paired.
 		GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastSousFenetre.setValeur( WDContexte.getMoiMeme().getNom() );
 		GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastFenetre.setValeur( vWD_fenAppelante );
-		GWDCCLlog traceLog = GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class);
-		WDChaineU categorie = new WDChaineU("VIEW");
-		WDObjet message = new WDChaineU("FEN_FicheClient :: idClient=").opPlus(vWD_idClient);
-		traceLog.fWD_log_(categorie, message, GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
+		GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("VIEW"), new WDChaineU("FEN_FicheClient :: idClient=").opPlus(vWD_idClient), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 		// The order matters. The mob_pclient record is located by its "client" key first,
 		// fichierVersEcran then copies it into the fields bound with setLiaisonFichier (nom and
 		// num), and only then is the info table filled. If no record matches, the bound fields are

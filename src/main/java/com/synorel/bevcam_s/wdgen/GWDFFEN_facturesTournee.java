@@ -1039,7 +1039,6 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		public void clicSurBoutonGauche( )
 		{
 			super.clicSurBoutonGauche();
-			WDVarNonAllouee valeurNonAllouee = WDVarNonAllouee.ref;
 			// A click while a print is running is ignored, which stops a second tap from starting
 			// a duplicate job.
 			if (!vWD_printEncours.getBoolean())

@@ -36,11 +36,9 @@ public class GWDFFEN_paramUser extends WDFenetre {
     */
    public void init() {
       super.init();
-      GWDSaisieTempsInactivity saisieTemps = this.mWD_SaisieTempsInactivity;
-      GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
       // checkType throws if vWD_Activity is not a GWDCCLactivity, so the window will not start
       // when that global has another type.
-      saisieTemps.setValeur(GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_tempsIncativity);
+      this.mWD_SaisieTempsInactivity.setValeur(GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_tempsIncativity);
    }
 
    public void fermetureFenetre_Ancestor_2() {
@@ -60,7 +58,6 @@ public class GWDFFEN_paramUser extends WDFenetre {
     */
    public void appuiSurBoutonGauche() {
       super.appuiSurBoutonGauche();
-      GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
       GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
    }
 
@@ -237,7 +234,6 @@ public class GWDFFEN_paramUser extends WDFenetre {
 
       public void entreeChamp() {
          super.entreeChamp();
-         GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
          GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
       }
 
@@ -247,7 +243,6 @@ public class GWDFFEN_paramUser extends WDFenetre {
        */
       public void modification() {
          super.modification();
-         GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
          GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).fWD_setTempsIncativity(WDContexte.getMoiMeme());
       }
 
@@ -318,7 +313,6 @@ public class GWDFFEN_paramUser extends WDFenetre {
          // titreSuivant sets the title of the next window to open, here the info dialog.
          WDAPIFenetre.titreSuivant("Envoi en cours ...");
          WDAPIDivers.sablier(true);
-         GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
          GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_sendLogFTP();
          WDAPIDialogue.info("Informations envoyées à Norvane !");
          WDAPIDivers.sablier(false);

@@ -90,13 +90,10 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
         this.vWD_Neant = new WDChaineU();
         this.vWD_Neant.setValeur("Néant");
         super.ajouterVariableGlobale("Neant", this.vWD_Neant);
-        GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
         // Records this sub-window's name and its caller on the activity object. fermetureFenetre
         // clears lastSousFenetre again, so the two must stay paired.
         GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastSousFenetre.setValeur(WDContexte.getMoiMeme().getNom());
-        GWDPBEVCAM project2 = GWDPBEVCAM.ms_Project;
         GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastFenetre.setValeur(this.vWD_fenAppelante);
-        GWDPBEVCAM project3 = GWDPBEVCAM.ms_Project;
         GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("VIEW"), new WDChaineU("SousVue_ReprisePlein :: reprisePleinId=").opPlus(this.vWD_reprisePleinId), new WDEntier(0));
         // Publishes the ID being edited to the plein-management code while this view is open.
         GWDCPgestion_Plein.vWD_reprisePleinIdEnCours.setValeur(this.vWD_reprisePleinId);
@@ -164,7 +161,6 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
                 this.vWD_i.opInc();
             }
         } else {
-            GWDPBEVCAM project4 = GWDPBEVCAM.ms_Project;
             // Log level 1 here, against 0 for the normal open log above.
             GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("VIEW"), new WDChaineU("SousVue_ReprisePlein :: article introuvable reprisePleinId=").opPlus(this.vWD_reprisePleinId), new WDEntier(1));
         }
@@ -213,7 +209,6 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
         super.fermetureFenetre();
         // Refreshes the parent FEN_ReprisePlein window so it shows what was saved here.
         GWDPBEVCAM.ms_Project.getFEN_ReprisePlein().fWD_refresh();
-        GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
         // Clears the sub-window name that declarerGlobale recorded.
         GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).mWD_lastSousFenetre.setValeur("");
     }
@@ -222,7 +217,6 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
     public void appuiSurBoutonGauche() {
         // Every tap on the window background is reported to the activity object through fWD_tap.
         super.appuiSurBoutonGauche();
-        GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
         GWDPBEVCAM.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
     }
 
@@ -1357,7 +1351,6 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
                 } else {
                     WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("qterep_emb").setValeur(GWDFSousVue_ReprisePlein.this.mWD_Combo_QTEREP_EMB.getValeurAffichee());
                 }
-                GWDPBEVCAM project = GWDPBEVCAM.ms_Project;
                 // Logs the final field values, read back from the buffer just before the write.
                 GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("VIEW"), new WDChaineU("SousVue_ReprisePlein :: update reprisePleinId=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("id")).opPlus("  MOTIF_AVOIR=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("motif_avoir")).opPlus("  QTEREP_COL=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("qterep_col")).opPlus("  QTEREP_EMB=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("qterep_emb")).opPlus("  INCIDENT_TEXTE=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("incident_texte")), new WDEntier(1));
                 // Writes the buffer to the record read in declarerGlobale. The save depends on
@@ -1447,8 +1440,7 @@ public class GWDFSousVue_ReprisePlein extends WDFenetre {
             // -2.346 becomes 2.35.
             newValeur.setValeur(WDAPIMath.abs(newValeur));
             newValeur.setValeur(WDAPIMath.arrondi(newValeur, 2));
-            WDObjet reponse = retourValeur;
-            if (reponse.opEgal(1)) {
+            if (retourValeur.opEgal(1)) {
                 // The value is accepted only up to the delivered quantity. It is appended to the
                 // Col list and selected, but not written until Valider.
                 if (newValeur.opInfEgal(WDAPIHF.getFichierSansCasseNiAccent("mob_ureprise_plein").getRubriqueSansCasseNiAccent("qteco_col"))) {
