@@ -89,11 +89,11 @@ class GWDCCLlog extends WDClasse
 			try
 			 {
 				// no log file until the device is identified
-				if(((GWDCCLidentification)GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class)).mWD_deviceIdentifiant.opDiff( ""))
+				if(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_deviceIdentifiant.opDiff( ""))
 					{
 					WDObjet vWD_sEntete = new WDChaineU();
 					WDObjet vWD_criticiteTxt = new WDChaineU();
-					this.mWD_logFileName.setValeur(new WDChaineU( "LOG_").opPlus(vWD_d).opPlus( "_").opPlus(((GWDCCLidentification)GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class)).mWD_deviceIdentifiant).opPlus( ".txt"));
+					this.mWD_logFileName.setValeur(new WDChaineU( "LOG_").opPlus(vWD_d).opPlus( "_").opPlus(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_deviceIdentifiant).opPlus( ".txt"));
 					vWD_sEntete.setValeur(WDAPIDate.dateVersChaine( WDAPIDate.dateSys(), "AAAAMMJJ").opPlus(WDAPIDate.heureVersChaine( WDAPIDate.heureSys(), "HHMMSSCC")));
 					if(vWD_nCriticite.opEgal(this.mWD_logInformation))
 						{

@@ -31,7 +31,7 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 			// exists, nothing is inserted, even when invoice lines have changed since.
 			if (! WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("mob_ialivrer")).getBoolean())
 			{
-			GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "createCarteArticle création de la carte :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logWarning);
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "createCarteArticle création de la carte :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logWarning);
 				// ouvrir requete Lesartciles
 				WDObjet resReqCarte = new WDSourceDonnees("resReqCarte");
 
@@ -58,7 +58,7 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 			}
 			else
 			{
-			GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "createCarteArticle la carte existe déjà :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "createCarteArticle la carte existe déjà :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 			}
 
 			return (new WDChaineU(""));
@@ -98,7 +98,7 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 			// call is ignored.
 			fWD_createCarteArticle(vWD_idLivraison);
 
-			GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "listeArticleAchecker :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "listeArticleAchecker :: idLivraison=" ).opPlus( vWD_idLivraison ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 			((WDSourceDonnees)vWD_resReqArticle).setNomSource("resReqArticle");
 
 			// récup de la PSL utilisée pour le tri dans la saisie des articles
@@ -185,21 +185,21 @@ class GWDCPgestion_Alivrer extends WDCollProcAndroid
 				if (vWD_check.opEgal(true))
 				{
 					WDAPIHF.getFichierSansCasseNiAccent("mob_ialivrer").getRubriqueSansCasseNiAccent("checked").setValeur("O");
-					GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+					GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 				}
 				else
 				{
 					if (vWD_check.opEgal(false))
 					{
 						WDAPIHF.getFichierSansCasseNiAccent("mob_ialivrer").getRubriqueSansCasseNiAccent("checked").setValeur("N");
-						GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+						GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 					}
 				}
 				WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("mob_ialivrer"));
 			}
 			else
 			{
-				GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck erreur article pas trouvé :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logCritique);
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_alivrer"), new WDChaineU( "checkUncheck erreur article pas trouvé :: pArticle=" ).opPlus( vWD_pArticle ).opPlus( "  idLivraison=" ).opPlus( vWD_idLivraison ).opPlus( "  check=" ).opPlus( vWD_check ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logCritique);
 			}
 		}
 		finally

@@ -45,7 +45,7 @@ class GWDCPgestion_Depot extends WDCollProcAndroid
 								// longer disabled name also counts as disabled.
 								if ((WDAPIChaine.chaineOccurrence(WDAPIHF.getFichierSansCasseNiAccent("mob_pstedepo").getRubriqueSansCasseNiAccent("boutons_desactives"), vWD_func, 6)).opSup(0))
 								{
-									GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_Depot"), new WDChaineU( "fonction " ).opPlus( vWD_func ).opPlus( " : désactivée" ), GWDPBEVCAM.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+									GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_Depot"), new WDChaineU( "fonction " ).opPlus( vWD_func ).opPlus( " : désactivée" ), GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
 									return (new WDBooleen(false));
 								}
 							}

@@ -157,9 +157,9 @@ class GWDCPgestion_ctrlVide
             break;
           }
           // Logs one line per tournée with the control number, the user and the tournée id.
-          GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_controle_vide"), new WDChaineU("genererControle :: NOCTRL=").opPlus(monNOCTRL).opPlus("  USERM=").opPlus(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM).opPlus("  UTOU_ID=").opPlus(parcours.getVariableParcours()), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+          GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("gestion_controle_vide"), new WDChaineU("genererControle :: NOCTRL=").opPlus(monNOCTRL).opPlus("  USERM=").opPlus(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM).opPlus("  UTOU_ID=").opPlus(parcours.getVariableParcours()), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
           
-          WDAPIHF.getFichierSansCasseNiAccent("mob_ictrlve").getRubriqueSansCasseNiAccent("userm").setValeur(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM);
+          WDAPIHF.getFichierSansCasseNiAccent("mob_ictrlve").getRubriqueSansCasseNiAccent("userm").setValeur(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM);
           
           WDAPIHF.getFichierSansCasseNiAccent("mob_ictrlve").getRubriqueSansCasseNiAccent("utou_id").setValeur(parcours.getVariableParcours());
           
@@ -185,7 +185,7 @@ class GWDCPgestion_ctrlVide
       }
       // %2 is inserted unquoted, so NOCTRL is stored as a number. Grouping on cast(consign as
       // text) merges deposits whose values print the same.
-      reqInsertArticle.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("INSERT INTO MOB_ICTRLVL (USERM,NOCTRL,CONSIGN, GEST_EMB,QTE)   SELECT   '%1' as USERM, %2 as NOCTRL,  a.consign, p.gest_emb, SUM(a.qterep) as QTE FROM MOB_ULIVRAISON l , MOB_IREPRISE_ARTICLE a , MOB_PARTICLE p WHERE l.utou_id  in ( %3) AND a.userm = l.userm AND a.uliv_id = l.ID AND a.qterep <> 0 AND p.ste = a.ste AND p.depo = a.depo AND p.article = a.article_saisi GROUP BY cast(a.consign as text), p.gest_emb ORDER BY a.consign desc, p.gest_emb"), new String[] { texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM), monNOCTRL.getString(), reInIdTou.getString() }));
+      reqInsertArticle.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("INSERT INTO MOB_ICTRLVL (USERM,NOCTRL,CONSIGN, GEST_EMB,QTE)   SELECT   '%1' as USERM, %2 as NOCTRL,  a.consign, p.gest_emb, SUM(a.qterep) as QTE FROM MOB_ULIVRAISON l , MOB_IREPRISE_ARTICLE a , MOB_PARTICLE p WHERE l.utou_id  in ( %3) AND a.userm = l.userm AND a.uliv_id = l.ID AND a.qterep <> 0 AND p.ste = a.ste AND p.depo = a.depo AND p.article = a.article_saisi GROUP BY cast(a.consign as text), p.gest_emb ORDER BY a.consign desc, p.gest_emb"), new String[] { texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM), monNOCTRL.getString(), reInIdTou.getString() }));
       if (WDAPIHF.hExecuteRequeteSQL(resInsertArticle, new WDEntier(0), reqInsertArticle.getString()).getBoolean())
       {
         return monNOCTRL;
@@ -358,7 +358,7 @@ class GWDCPgestion_ctrlVide
       
       req.setValeur(WDAPIChaine.chaineConstruit(req, new String[] { myQTE_CTRL.getString(), texteSQL(myUSERM), myNOCTRL.getString(), myCONSIGN.getString(), texteSQL(myGEST_EMB) }));
       
-      GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("CONTROLE VIDE"), new WDChaineU("setQteCtrl req=").opPlus(req), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+      GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("CONTROLE VIDE"), new WDChaineU("setQteCtrl req=").opPlus(req), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
       if (!WDAPIHF.hExecuteRequeteSQL(res, new WDEntier(0), req.getString()).getBoolean()) {
         GWDCPSQLite.fWD_sQLerr(WDAPIHF.hErreurInfo());
       }
@@ -419,7 +419,7 @@ class GWDCPgestion_ctrlVide
       else
       {
         // The background sync is started only after the state update succeeds.
-        GWDPBEVCAM.ms_Project.vWD_OracleSync.<GWDCCLoracleSync>checkType(GWDCCLoracleSync.class).fWD_syncBackground();
+        GWDPBEVCAM.ms_Project.vWD_OracleSync.checkType(GWDCCLoracleSync.class).fWD_syncBackground();
         
         return;
       }
@@ -504,7 +504,7 @@ class GWDCPgestion_ctrlVide
       // pair, ordered by delivery start.
       reqListArticles.setValeur(new WDChaineU("SELECT l.description as nomcli, a.article_saisi as article, p.libart as libart, sum(a.qterep) as qterep, a.consign as consigne, p.gest_emb as gest_emb  FROM MOB_ULIVRAISON l, MOB_IREPRISE_ARTICLE a, MOB_PARTICLE p WHERE l.utou_id IN (").opPlus(reInIdTou).opPlus(")").opPlus(" and a.userm = l.userm and a.uliv_id = l.id and a .qterep <> 0").opPlus(" and p.ste = a.ste and p.depo = a.depo and p.article = a.article_saisi").opPlus(" and a.consign = ").opPlus(maConsign).opPlus(" and p.gest_emb = '").opPlus(texteSQL(maGestEmb)).opPlus("'").opPlus(" group by l.description, a.article_saisi, p.libart").opPlus(" order by l.datedeb_liv, a.article_saisi"));
       
-      GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("listeDetailArticle :: reqListArticles=").opPlus(reqListArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+      GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("listeDetailArticle :: reqListArticles=").opPlus(reqListArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
       if (WDAPIHF.hExecuteRequeteSQL(resListArticles, new WDEntier(0), reqListArticles.getString()).getBoolean())
       {
         return resListArticles;
@@ -535,9 +535,9 @@ class GWDCPgestion_ctrlVide
       ((WDSourceDonnees)resListArticles).setNomSource("resListArticles");
       // Proposes the deposit and packaging pairs of the site that are not yet lines of this
       // control for the current user.
-      reqListArticles.setValeur(new WDChaineU("SELECT DISTINCT consign, gest_emb FROM mob_particle WHERE ste || '|' || depo = '").opPlus(texteSQL(steDepo)).opPlus("'").opPlus(" AND NOT EXISTS (").opPlus(" SELECT  consign, gest_emb FROM mob_ictrlvl WHERE mob_particle.consign = consign and mob_particle.gest_emb = gest_emb and userm= '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("' AND noctrl = ").opPlus(monNOCTRL).opPlus(" )"));
+      reqListArticles.setValeur(new WDChaineU("SELECT DISTINCT consign, gest_emb FROM mob_particle WHERE ste || '|' || depo = '").opPlus(texteSQL(steDepo)).opPlus("'").opPlus(" AND NOT EXISTS (").opPlus(" SELECT  consign, gest_emb FROM mob_ictrlvl WHERE mob_particle.consign = consign and mob_particle.gest_emb = gest_emb and userm= '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("' AND noctrl = ").opPlus(monNOCTRL).opPlus(" )"));
       
-      GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("ajoutArticle_liste :: reqListArticles=").opPlus(reqListArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+      GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("ajoutArticle_liste :: reqListArticles=").opPlus(reqListArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
       if (WDAPIHF.hExecuteRequeteSQL(resListArticles, new WDEntier(0), reqListArticles.getString()).getBoolean()) {
         return resListArticles;
       }
@@ -566,9 +566,9 @@ class GWDCPgestion_ctrlVide
       
       // Manually added lines have an expected quantity of 0 and take the entered quantity as the
       // controlled quantity. Returns true on success, otherwise void.
-      reqAddArticles.setValeur(new WDChaineU("INSERT INTO MOB_ICTRLVL (USERM, NOCTRL, CONSIGN, GEST_EMB, QTE_CTRL, QTE) VALUES ('").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("', ").opPlus(monNOCTRL).opPlus(", ").opPlus(myConsigne).opPlus(", '").opPlus(texteSQL(myEmb)).opPlus("', ").opPlus(myQte).opPlus(",0)"));
+      reqAddArticles.setValeur(new WDChaineU("INSERT INTO MOB_ICTRLVL (USERM, NOCTRL, CONSIGN, GEST_EMB, QTE_CTRL, QTE) VALUES ('").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("', ").opPlus(monNOCTRL).opPlus(", ").opPlus(myConsigne).opPlus(", '").opPlus(texteSQL(myEmb)).opPlus("', ").opPlus(myQte).opPlus(",0)"));
       
-      GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("ajoutArticle :: reqAddArticles=").opPlus(reqAddArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+      GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("ajoutArticle :: reqAddArticles=").opPlus(reqAddArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
       if (!WDAPIHF.hExecuteRequeteSQL(resAddArticles, new WDEntier(0), reqAddArticles.getString()).getBoolean())
       {
         GWDCPSQLite.fWD_sQLerr(WDAPIHF.hErreurInfo());
@@ -602,9 +602,9 @@ class GWDCPgestion_ctrlVide
         WDObjet resSuppArticles = new WDSourceDonnees("resSuppArticles");
         WDObjet reqSuppArticles = new WDChaineU();
         
-        reqSuppArticles.setValeur(new WDChaineU("DELETE FROM MOB_ICTRLVL where  USERM = '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("'").opPlus(" AND NOCTRL = ").opPlus(monNOCTRL).opPlus(" AND CONSIGN = ").opPlus(myConsigne).opPlus(" AND GEST_EMB = '").opPlus(texteSQL(myEmb)).opPlus("'"));
+        reqSuppArticles.setValeur(new WDChaineU("DELETE FROM MOB_ICTRLVL where  USERM = '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("'").opPlus(" AND NOCTRL = ").opPlus(monNOCTRL).opPlus(" AND CONSIGN = ").opPlus(myConsigne).opPlus(" AND GEST_EMB = '").opPlus(texteSQL(myEmb)).opPlus("'"));
         
-        GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("SuppArticle :: reqSuppArticles=").opPlus(reqSuppArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+        GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("SuppArticle :: reqSuppArticles=").opPlus(reqSuppArticles), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
         if (WDAPIHF.hExecuteRequeteSQL(resSuppArticles, new WDEntier(0), reqSuppArticles.getString()).getBoolean()) {
           return new WDBooleen(true);
         }
@@ -634,7 +634,7 @@ class GWDCPgestion_ctrlVide
       
       ((WDSourceDonnees)resSteDepo).setNomSource("resSteDepo");
       
-      reqSteDepo.setValeur(new WDChaineU("SELECT u.ste as ste, u.depo as depo  FROM mob_ictrlve c, mob_utournee u WHERE c.userm = '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.<GWDCCLidentification>checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("'").opPlus(" AND c.noctrl = ").opPlus(monNOCTRL).opPlus(" AND u.ID = c.utou_id").opPlus(" LIMIT 1"));
+      reqSteDepo.setValeur(new WDChaineU("SELECT u.ste as ste, u.depo as depo  FROM mob_ictrlve c, mob_utournee u WHERE c.userm = '").opPlus(texteSQL(GWDPBEVCAM.ms_Project.vWD_identification.checkType(GWDCCLidentification.class).mWD_USERM)).opPlus("'").opPlus(" AND c.noctrl = ").opPlus(monNOCTRL).opPlus(" AND u.ID = c.utou_id").opPlus(" LIMIT 1"));
       if (!WDAPIHF.hExecuteRequeteSQL(resSteDepo, new WDEntier(0), reqSteDepo.getString()).getBoolean())
       {
         GWDCPSQLite.fWD_sQLerr(WDAPIHF.hErreurInfo());
@@ -665,7 +665,7 @@ class GWDCPgestion_ctrlVide
       // control.
       reqlistTournees.setValeur("SELECT t.ID as MOB_UTOURNEE_ID,t.STE as MOB_UTOURNEE_STE,t.DEPO as MOB_UTOURNEE_DEPO,t.DESCRIPTION as MOB_UTOURNEE_DESCRIPTION,t.DATE_LIV as MOB_UTOURNEE_DATE_LIV,t.ETAT as MOB_UTOURNEE_ETAT,p.NOM as MOB_PSTEDEPO_NOM FROM MOB_UTOURNEE t  JOIN MOB_PSTEDEPO p ON p.ste = t.ste AND p.depo = t.depo  WHERE NOT EXISTS ( SELECT  MOB_ICTRLVE.UTOU_ID FROM MOB_ICTRLVE WHERE MOB_ICTRLVE.UTOU_ID=t.ID )  order by MOB_PSTEDEPO_NOM");
       
-      GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("listTournees :: reqlistTournees=").opPlus(reqlistTournees), GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog>checkType(GWDCCLlog.class).mWD_logInformation);
+      GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("Gestion_ctrlVide"), new WDChaineU("listTournees :: reqlistTournees=").opPlus(reqlistTournees), GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation);
       if (WDAPIHF.hExecuteRequeteSQL(reslistTournees, new WDEntier(0), reqlistTournees.getString()).getBoolean())
       {
         return reslistTournees;

@@ -212,7 +212,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			((WDSourceDonnees)vWD_resReq).setNomSource("resReq");
 			vWD_sMaReq.setValeur((new WDChaineU("UPDATE MOB_UTOURNEE SET DATE_DEB ='")).opPlus(vWD_myDateSQlite)
 					.opPlus("' WHERE ID=").opPlus(vWD_idTournee));
-			((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateDebut :: idTournée=")).opPlus(vWD_idTournee).opPlus(" Date=")
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateDebut :: idTournée=")).opPlus(vWD_idTournee).opPlus(" Date=")
 					.opPlus(vWD_myDateSQlite),new WDEntier(1));
 			// The buffer field is only updated after the UPDATE succeeded, keeping it from showing
 			// a date the table does not hold.
@@ -223,7 +223,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			else
 			{
 				WDAPIHF.getFichierSansCasseNiAccent("mob_utournee").getRubriqueSansCasseNiAccent("date_deb").setValeur(vWD_myDateSQlite);
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateDebut=")).opPlus(vWD_myDateSQlite)
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateDebut=")).opPlus(vWD_myDateSQlite)
 						.opPlus(" idTournée=").opPlus(vWD_idTournee),new WDEntier(1));
 			}
 		}
@@ -260,7 +260,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			((WDSourceDonnees)vWD_resReq).setNomSource("resReq");
 			vWD_sMaReq.setValeur((new WDChaineU("UPDATE MOB_UTOURNEE SET DATE_FIN ='")).opPlus(vWD_myDateSQlite)
 					.opPlus("' WHERE ID=").opPlus(vWD_idTournee));
-			((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateFin :: idTournée=")).opPlus(vWD_idTournee).opPlus(" Date=")
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateFin :: idTournée=")).opPlus(vWD_idTournee).opPlus(" Date=")
 					.opPlus(vWD_myDateSQlite),new WDEntier(1));
 			if (!WDAPIHF.hExecuteRequeteSQL(vWD_resReq,new WDEntier(0),vWD_sMaReq.getString()).getBoolean())
 			{
@@ -269,7 +269,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			else
 			{
 				WDAPIHF.getFichierSansCasseNiAccent("mob_utournee").getRubriqueSansCasseNiAccent("date_fin").setValeur(vWD_myDateSQlite);
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateFin=")).opPlus(vWD_myDateSQlite)
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setDateFin=")).opPlus(vWD_myDateSQlite)
 						.opPlus(" idTournée=").opPlus(vWD_idTournee),new WDEntier(1));
 			}
 		}
@@ -309,7 +309,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			}
 			else
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setKmsDebut=")).opPlus(vWD_Kms)
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setKmsDebut=")).opPlus(vWD_Kms)
 						.opPlus(" idTournée=").opPlus(vWD_idTournee),new WDEntier(0));
 			}
 		}
@@ -343,7 +343,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			}
 			else
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setKmsFin=")).opPlus(vWD_Kms)
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setKmsFin=")).opPlus(vWD_Kms)
 						.opPlus(" idTournée=").opPlus(vWD_idTournee),new WDEntier(0));
 			}
 		}
@@ -367,7 +367,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			WDObjet vWD_sMaReq=new WDChaineU();
 			vWD_idTournee=WDParametre.traiterParametre(vWD_idTournee,1,false,8);
 			vWD_etat=WDParametre.traiterParametre(vWD_etat,2,false,16);
-			((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: setEtat=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: setEtat=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
 					.opPlus(vWD_etat),new WDEntier(1));
 			((WDSourceDonnees)vWD_resReq).setNomSource("resReq");
 			// Les apostrophes sont doublées pour rester dans le littéral SQL
@@ -379,7 +379,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			}
 			else
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setEtat=")).opPlus(vWD_etat)
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setEtat=")).opPlus(vWD_etat)
 						.opPlus(" idTournée=").opPlus(vWD_idTournee),new WDEntier(0));
 			}
 		}
@@ -400,7 +400,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			vWD_idTournee=WDParametre.traiterParametre(vWD_idTournee,1,false,8);
 			vWD_vienstDeSaisieKms=WDParametre.traiterParametre(vWD_vienstDeSaisieKms,2,false,1);
 			vWD_etatTournee.setValeur(GWDCPgestion_tournee.fWD_getEtat(vWD_idTournee));
-			((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("démarrer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("démarrer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
 					.opPlus(vWD_etatTournee),new WDEntier(0));
 			// Only a not-started ("N") tour can be started; "C", "V", "P", "F" and unknown states
 			// are refused below.
@@ -429,7 +429,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			// transition.
 			if (vWD_toEtat.opDiff(""))
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("démarrer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" toEtat=")
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("démarrer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" toEtat=")
 						.opPlus(vWD_toEtat),new WDEntier(1));
 				GWDCPgestion_tournee.fWD_setEtat(vWD_idTournee,vWD_toEtat);
 			}
@@ -496,7 +496,7 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			vWD_vienstDeSaisieKms=WDParametre.traiterParametre(vWD_vienstDeSaisieKms,2,false,1);
 			vWD_etatTournee.setValeur(GWDCPgestion_tournee.fWD_getEtat(vWD_idTournee));
 			vWD_livraisonsNonCompleted.setValeur((GWDCPgestion_tournee.fWD_getNbreLivraisonsNonCompleted(vWD_idTournee).opSup(0)));
-			((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
+			GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" EtatEnCours=")
 					.opPlus(vWD_etatTournee),new WDEntier(0));
 			// Skips the incomplete-deliveries prompt when the call comes back from the km entry
 			// screen, so the driver is not asked twice. The single & evaluates both sides; here
@@ -536,14 +536,14 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 				}
 				if (vWD_toEtat.opDiff(""))
 				{
-					((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" toEtat=")
+					GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("terminer :: idTournée=")).opPlus(vWD_idTournee).opPlus(" toEtat=")
 							.opPlus(vWD_toEtat),new WDEntier(1));
 					GWDCPgestion_tournee.fWD_setEtat(vWD_idTournee,vWD_toEtat);
 					// Background sync is only started once the tour reaches the "V" state, after
 					// setEtat has run.
 					if (vWD_toEtat.opEgal(vWD_tourneeEtatFermee))
 					{
-						((GWDCCLoracleSync)GWDPBEVCAM.vWD_OracleSync.checkType(GWDCCLoracleSync.class)).fWD_syncBackground();
+						GWDPBEVCAM.vWD_OracleSync.checkType(GWDCCLoracleSync.class).fWD_syncBackground();
 					}
 				}
 			}
@@ -635,12 +635,12 @@ class GWDCPgestion_tournee extends WDCollProcAndroid
 			WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("mob_utournee"),WDAPIHF.getRubriqueSansCasseNiAccent("id"),vWD_idTournee);
 			if (!WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("mob_utournee")).getBoolean())
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setTournéeEnCours Tournée introuvable :: idLivraison="))
-						.opPlus(vWD_idTournee),((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).mWD_logCritique);
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setTournéeEnCours Tournée introuvable :: idLivraison="))
+						.opPlus(vWD_idTournee),GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logCritique);
 			}
 			else
 			{
-				((GWDCCLlog)GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class)).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setTournéeEnCours :: idTournée=")).opPlus(vWD_idTournee),new WDEntier(0));
+				GWDPBEVCAM.vWD_traceLog.checkType(GWDCCLlog.class).fWD_log_(new WDChaineU("TOURNEE"),(new WDChaineU("setTournéeEnCours :: idTournée=")).opPlus(vWD_idTournee),new WDEntier(0));
 				// Company and depot of the tour drive the livreur module; the loop below then
 				// leaves mob_param_logo on the matching record.
 				GWDCPgestion_livreur.fWD_setSteDepo(WDAPIHF.getFichierSansCasseNiAccent("mob_utournee").getRubriqueSansCasseNiAccent("ste"),WDAPIHF.getFichierSansCasseNiAccent("mob_utournee").getRubriqueSansCasseNiAccent("depo"));

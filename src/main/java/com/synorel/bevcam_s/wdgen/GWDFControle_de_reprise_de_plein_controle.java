@@ -146,7 +146,7 @@ public class GWDFControle_de_reprise_de_plein_controle extends WDFenetre
 	{
 		super.appuiSurBoutonGauche();
 
-		GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity>checkType(GWDCCLactivity.class).fWD_tap();
+		GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 	}
 
 	@Override
@@ -1611,7 +1611,7 @@ public class GWDFControle_de_reprise_de_plein_controle extends WDFenetre
 		{
 			super.appuiSurBoutonGauche();
 
-			GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity>checkType(GWDCCLactivity.class).fWD_tap();
+			GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 		}
 
 		@Override
@@ -1689,7 +1689,7 @@ public class GWDFControle_de_reprise_de_plein_controle extends WDFenetre
 			// A double tap reports a tap to the activity object instead of navigating.
 			super.doubleClicSurBoutonGauche();
 
-			GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity>checkType(GWDCCLactivity.class).fWD_tap();
+			GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 		}
 
 		@Override

@@ -306,7 +306,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		declarerAgencement(64, 593, 836, 800, 1280, 216, 0);
 		declarerAgencement(64, 480, 414, 320, 480, 160, 1);
 		declarerAgencement(64, 948, 481, 800, 1280, 216, 1);
-		super.setQuid((long)2818014046007007627L);
+		super.setQuid(2818014046007007627L);
 		super.setChecksum("1337032556");
 		super.setNom("FEN_facturesTournée");
 		super.setType(1);
@@ -325,8 +325,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		super.setGFI(true);
 		super.setAnimationFenetre(-1);
 		super.setImageFond("",1,0,1);
-		super.setCouleurTexteAutomatique((int) 0xF4000000);
-		super.setCouleurBarreSysteme((int) 0xFF000001);
+		super.setCouleurTexteAutomatique(0xF4000000);
+		super.setCouleurBarreSysteme(0xFF000001);
 		// Listeners are set before the controls are created and added. Controls are added before
 		// the action bar and sliding menu, and terminerInitialisation comes last.
 		activerEcoute();
@@ -493,7 +493,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2828076532646246658L);
+			super.setQuid(2828076532646246658L);
 			super.setChecksum("-1925243335");
 			super.setNom("messIco");
  			super.setMenuContextuelSysteme();
@@ -511,8 +511,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setAncrageInitial(5,1000,1000,1000,1000);
 			super.setPersistant(false);
 			super.setTauxParallaxe(1000,0);
-			super.setCouleurTexteAutomatique((int) 0xFF000001);
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0xF1000000,(int) 0xF3000000,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+			super.setCouleurTexteAutomatique(0xFF000001);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0xF1000000,0xF3000000,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 			activerEcoute();
 			initialiserSousObjets();
 			super.terminerInitialisation();
@@ -559,7 +559,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2828076532646902080L);
+				super.setQuid(2828076532646902080L);
 				super.setChecksum("-1924603873");
 				super.setNom("ImageModèle1");
 				super.setType(30001);
@@ -588,8 +588,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setAnimationInitiale(false);
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(false);
-				super.setStyleLibelle(0,creerPolice_GEN("MS Shell Dlg",-11,0),(int) 0xFFFFFFFF,0,0x00808080);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0xF1000000,(int) 0xF3000000,(int) 0xFFFFFFFF,4,4,0,1),0,0,0,0);
+				super.setStyleLibelle(0,creerPolice_GEN("MS Shell Dlg",-11,0),0xFFFFFFFF,0,0x00808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0xF1000000,0xF3000000,0xFFFFFFFF,4,4,0,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -609,7 +609,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2828076532647164224L);
+				super.setQuid(2828076532647164224L);
 				super.setChecksum("-1924344009");
 				super.setNom("nbreNewMail");
 				super.setType(3);
@@ -633,8 +633,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setEllipse(0);
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
-				super.setStyleLibelle(0x000000FF,(int) 0xF4800000,creerPolice_GEN("MS Shell Dlg",-11,1),(int) 0x03,(int) 0x04,0x00808080);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(27,0x000000FF,0x0000007F,(int) 0xF4800000,4,4,1,1),0,0,0,0);
+				super.setStyleLibelle(0x000000FF,0xF4800000,creerPolice_GEN("MS Shell Dlg",-11,1),0x03,0x04,0x00808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(27,0x000000FF,0x0000007F,0xF4800000,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -654,7 +654,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2819914418919656774L);
+			super.setQuid(2819914418919656774L);
 			super.setChecksum("1540861343");
 			super.setNom("BTN_retour");
 			super.setType(4);
@@ -686,9 +686,9 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setStyleLibelleRepos(0x00FFFFFF,creerPolice_GEN("Roboto",-8,0),0,0x00808080);
 			super.setStyleLibelleSurvol(0x00FFFFFF,creerPolice_GEN("Roboto",-8,0),0,0x00808080);
 			super.setStyleLibelleEnfonce(0x00FFFFFF,creerPolice_GEN("Roboto",-8,0),0,0x00808080);
-			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,(int) 0x00F39621,(int) 0x00731600,(int) 0x00F39621,4,4,1,1));
-			super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,(int) 0x00F39621,(int) 0x00731600,(int) 0x00F39621,4,4,1,1));
-			super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,(int) 0x00F39621,(int) 0x00731600,(int) 0x00F39621,4,4,1,1));
+			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,0x00F39621,0x00731600,0x00F39621,4,4,1,1));
+			super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,0x00F39621,0x00731600,0x00F39621,4,4,1,1));
+			super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,0x00F39621,0x00731600,0x00F39621,4,4,1,1));
 			super.setImageFond9Images(new int[]{1,2,1,2,2,2,1,2,1},10,10,10,10);
 			super.setImageFond("C:\\Mes Projets Mobile\\BEVCAM\\Material Design Blue_Btn_Std@dpi160.png?E5_3NP_10_10_10_10",1,0,1,1);
 			activerEcoute();
@@ -721,7 +721,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2818019818696251873L);
+			super.setQuid(2818019818696251873L);
 			super.setChecksum("1585593681");
 			super.setNom("dateLiv");
 			super.setType(3);
@@ -744,7 +744,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setEllipse(0);
 			super.setTauxParallaxe(0,0);
 			super.setPresenceLibelle(true);
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 			activerEcoute();
 			super.terminerInitialisation();
 		}
@@ -756,22 +756,22 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				case 0:
 					super.setPositionInitiale(12,42);
 					super.setTailleInitiale(170,31);
-					super.setStyleLibelle(0x00303030,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-7,0),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00303030,0xFFFFFFFF,creerPolice_GEN("Roboto",-7,0),0x03,0,0x00808080);
 					break;
 				case 1:
 					super.setPositionInitiale(56,42);
 					super.setTailleInitiale(170,31);
-					super.setStyleLibelle(0x00303030,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,0),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00303030,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,0),0x03,0,0x00808080);
 					break;
 				case 2:
 					super.setPositionInitiale(56,42);
 					super.setTailleInitiale(170,19);
-					super.setStyleLibelle(0x00303030,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,0),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00303030,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,0),0x03,0,0x00808080);
 					break;
 				case 3:
 					super.setPositionInitiale(56,42);
 					super.setTailleInitiale(170,31);
-					super.setStyleLibelle(0x00303030,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,0),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00303030,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,0),0x03,0,0x00808080);
 					break;
 			}
 		}
@@ -790,7 +790,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2818015798365672646L);
+			super.setQuid(2818015798365672646L);
 			super.setChecksum("1344402574");
 			super.setNom("etatTournée");
 			super.setType(3);
@@ -814,7 +814,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setTauxParallaxe(0,0);
 			super.setPresenceLibelle(true);
 			appliquerAgencement(GWDFFEN_facturesTournee.this.getIndexAgencement());
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 			activerEcoute();
 			super.terminerInitialisation();
 		}
@@ -824,16 +824,16 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			switch(nIndiceAgencement)
 			{
 				case 0:
-					super.setStyleLibelle((int) 0x00F39621,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00F39621,0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),0x03,0,0x00808080);
 					break;
 				case 1:
-					super.setStyleLibelle((int) 0x00F39621,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00F39621,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),0x03,0,0x00808080);
 					break;
 				case 2:
-					super.setStyleLibelle((int) 0x00F39621,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00F39621,0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),0x03,0,0x00808080);
 					break;
 				case 3:
-					super.setStyleLibelle((int) 0x00F39621,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00F39621,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),0x03,0,0x00808080);
 					break;
 			}
 		}
@@ -859,7 +859,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2818015798365541559L);
+			super.setQuid(2818015798365541559L);
 			super.setChecksum("1344271487");
 			super.setNom("LibelléTournée");
 			super.setType(3);
@@ -883,7 +883,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setTauxParallaxe(0,0);
 			super.setPresenceLibelle(true);
 			appliquerAgencement(GWDFFEN_facturesTournee.this.getIndexAgencement());
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 			activerEcoute();
 			super.terminerInitialisation();
 		}
@@ -893,16 +893,16 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			switch(nIndiceAgencement)
 			{
 				case 0:
-					super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),0x03,0,0x00808080);
 					break;
 				case 1:
-					super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),0x03,0,0x00808080);
 					break;
 				case 2:
-					super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-7,1),0x03,0,0x00808080);
 					break;
 				case 3:
-					super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),(int) 0x03,0,0x00808080);
+					super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-11,1),0x03,0,0x00808080);
 					break;
 			}
 		}
@@ -917,7 +917,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2818015798365279399L);
+			super.setQuid(2818015798365279399L);
 			super.setChecksum("1344011607");
 			super.setNom("Image1");
 			super.setType(30001);
@@ -946,8 +946,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setAnimationInitiale(false);
 			super.setTauxParallaxe(0,0);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFF,0,0x00808080);
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,0,1),0,0,0,0);
+			super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFF,0,0x00808080);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,0,1),0,0,0,0);
 			activerEcoute();
 			super.terminerInitialisation();
 		}
@@ -965,7 +965,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 		{
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-			super.setQuid((long)2818014046009497995L);
+			super.setQuid(2818014046009497995L);
 			super.setChecksum("1334884739");
 			super.setNom("bpPrintAll");
 			super.setType(4);
@@ -993,9 +993,9 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setLibelleHAlign(1);
 			super.setPresenceLibelle(true);
 			super.setImage("",0,2,1,null,null,null);
-			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
-			super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
-			super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
+			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
+			super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
+			super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
 			super.setImageFond9Images(new int[]{1,2,1,2,2,2,1,2,1},10,10,10,10);
 			super.setImageFond("",1,0,1,1);
 			activerEcoute();
@@ -1237,7 +1237,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.initialiserObjet();
 			super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 			super.setRectCompPrincipal(0, 0, 316, 197);
-			super.setQuid((long)2818014046007728523L);
+			super.setQuid(2818014046007728523L);
 			super.setChecksum("1333127123");
 			super.setNom("ZR_Factures");
 			super.setType(30);
@@ -1268,9 +1268,9 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			super.setRecyclageChamp(true);
 			super.setTauxParallaxe(0,0);
 			super.setPresenceLibelle(false);
-			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-			super.setStyleSeparateurVerticaux(false,(int) 0xFFFFFFFF);
-			super.setStyleSeparateurHorizontaux(0,(int) 0xFFFFFFFF);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0xFFFFFFFF,0xFFFFFFFF,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+			super.setStyleSeparateurVerticaux(false,0xFFFFFFFF);
+			super.setStyleSeparateurHorizontaux(0,0xFFFFFFFF);
 			super.setDessinerLigneVide(false);
 			super.setCouleurCellule(0x00FFFFFF,0x00F0F0F0,0x00212121,0x00F5A542);
 			super.setImagePlusMoins("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Break_Pict@dpi160.png?E2_");
@@ -1287,25 +1287,25 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 					super.setPositionInitiale(2,113);
 					super.setTailleInitiale(316,317);
 					super.setAncrageInitial(10,1000,1000,1000,1000);
-					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFF,0,0x00808080);
+					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFF,0,0x00808080);
 					break;
 				case 1:
 					super.setPositionInitiale(2,154);
 					super.setTailleInitiale(589,680);
 					super.setAncrageInitial(10,1000,1000,1000,1000);
-					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFF,0,0x00808080);
+					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFF,0,0x00808080);
 					break;
 				case 2:
 					super.setPositionInitiale(2,105);
 					super.setTailleInitiale(476,307);
 					super.setAncrageInitial(10,1000,1000,1000,1000);
-					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFF,0,0x00808080);
+					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFF,0,0x00808080);
 					break;
 				case 3:
 					super.setPositionInitiale(2,154);
 					super.setTailleInitiale(944,325);
 					super.setAncrageInitial(10,1000,1000,1000,1000);
-					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFF,0,0x00808080);
+					super.setStyleLibelle(0x00212121,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFF,0,0x00808080);
 					break;
 			}
 		}
@@ -1348,7 +1348,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setHauteur(15);
 				super.setVisibleInitial(true);
 				super.setToujoursVisible(false);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Break.png?_3NP_9_8_4_4",new int[]{1,2,1,2,2,2,1,2,1,},new int[]{4,4,8,9,},(int) 0xFFFFFFFF,1,1));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Break.png?_3NP_9_8_4_4",new int[]{1,2,1,2,2,2,1,2,1,},new int[]{4,4,8,9,},0xFFFFFFFF,1,1));
 				initialiserSousObjets();
 				super.terminerInitialisation();
 			}
@@ -1358,7 +1358,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					super.initialiserObjet();
 					super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-					super.setQuid((long)2818029628630988317L);
+					super.setQuid(2818029628630988317L);
 					super.setChecksum("1815028345");
 					super.setNom("livraison_txt");
 					super.setType(3);
@@ -1381,7 +1381,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 					super.setTauxParallaxe(0,0);
 					super.setPresenceLibelle(true);
 					appliquerAgencement(GWDFFEN_facturesTournee.this.getIndexAgencement());
-					super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,0x00222222,4,4,1,1),0,0,0,0);
+					super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0x00222222,4,4,1,1),0,0,0,0);
 					activerEcoute();
 					super.terminerInitialisation();
 				}
@@ -1391,16 +1391,16 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 					switch(nIndiceAgencement)
 					{
 						case 0:
-							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0x03,0,0x00808080);
+							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-5,0),0x03,0,0x00808080);
 							break;
 						case 1:
-							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0x03,0,0x00808080);
+							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),0x03,0,0x00808080);
 							break;
 						case 2:
-							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0x03,0,0x00808080);
+							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),0x03,0,0x00808080);
 							break;
 						case 3:
-							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0x03,0,0x00808080);
+							super.setStyleLibelle(0x00FFFFFF,0x00222222,creerPolice_GEN("Roboto",-8,0),0x03,0,0x00808080);
 							break;
 					}
 				}
@@ -1418,7 +1418,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setNom("BasRupture1");
 				super.setHauteur(4);
 				super.setVisibleInitial(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Break.png?_3NP_9_8_4_4",new int[]{1,2,1,2,2,2,1,2,1,},new int[]{4,4,8,9,},(int) 0xFFFFFFFF,1,1));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Break.png?_3NP_9_8_4_4",new int[]{1,2,1,2,2,2,1,2,1,},new int[]{4,4,8,9,},0xFFFFFFFF,1,1));
 				super.terminerInitialisation();
 			}
 		}
@@ -1428,7 +1428,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2818029315096794998L);
+				super.setQuid(2818029315096794998L);
 				super.setChecksum("1813447561");
 				super.setNom("NOFACT");
 				super.setType(3);
@@ -1450,7 +1450,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setEllipse(0);
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -1461,19 +1461,19 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(113,20);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 1:
 						super.setTailleInitiale(113,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 2:
 						super.setTailleInitiale(113,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 3:
 						super.setTailleInitiale(113,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 				}
 			}
@@ -1487,7 +1487,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2818035036345379648L);
+				super.setQuid(2818035036345379648L);
 				super.setChecksum("-2129372025");
 				super.setNom("DATE");
 				super.setType(3);
@@ -1510,7 +1510,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setEllipse(0);
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -1521,19 +1521,19 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(310,20);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 1:
 						super.setTailleInitiale(581,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 2:
 						super.setTailleInitiale(462,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 3:
 						super.setTailleInitiale(930,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 				}
 			}
@@ -1549,7 +1549,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 				super.setRectLibelle(0,2,125,21);
 				super.setRectCompPrincipal(125,2,72,21);
-				super.setQuid((long)2818035139425274214L);
+				super.setQuid(2818035139425274214L);
 				super.setChecksum("-2128646534");
 				super.setNom("TTC");
 				super.setType(20005);
@@ -1590,8 +1590,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setBoutonSuppression(0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},(int) 0xFFFFFFFF,1,5));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},0xFFFFFFFF,1,5));
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -1602,22 +1602,22 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 1:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 					case 2:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 3:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 				}
@@ -1634,7 +1634,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 				super.setRectLibelle(0,2,125,21);
 				super.setRectCompPrincipal(125,2,72,21);
-				super.setQuid((long)2818035672001801972L);
+				super.setQuid(2818035672001801972L);
 				super.setChecksum("-2128063356");
 				super.setNom("Consigne");
 				super.setType(20005);
@@ -1675,8 +1675,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setBoutonSuppression(0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},(int) 0xFFFFFFFF,1,5));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},0xFFFFFFFF,1,5));
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -1687,22 +1687,22 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 1:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 					case 2:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 3:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 				}
@@ -1719,7 +1719,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 				super.setRectLibelle(0,2,125,21);
 				super.setRectCompPrincipal(125,2,72,21);
-				super.setQuid((long)2818035470137898388L);
+				super.setQuid(2818035470137898388L);
 				super.setChecksum("-2128504075");
 				super.setNom("déConsigne");
 				super.setType(20005);
@@ -1760,8 +1760,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setBoutonSuppression(0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},(int) 0xFFFFFFFF,1,5));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},0xFFFFFFFF,1,5));
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -1772,22 +1772,22 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 1:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 					case 2:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 3:
 						super.setTailleInitiale(197,38);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 				}
@@ -1804,7 +1804,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 				super.setRectLibelle(0,0,91,21);
 				super.setRectCompPrincipal(0,21,91,40);
-				super.setQuid((long)2818036479455972065L);
+				super.setQuid(2818036479455972065L);
 				super.setChecksum("-2127744723");
 				super.setNom("netAPayer");
 				super.setType(20005);
@@ -1844,8 +1844,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setBoutonSuppression(0);
 				super.setPresenceLibelle(true);
 				super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,1),0,0,0x00808080);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},(int) 0xFFFFFFFF,1,5));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},0xFFFFFFFF,1,5));
 				super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-11,1));
 				activerEcoute();
 				super.terminerInitialisation();
@@ -1891,7 +1891,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2818040087302610330L);
+				super.setQuid(2818040087302610330L);
 				super.setChecksum("-2053679807");
 				super.setNom("Bouton2");
 				super.setType(4);
@@ -1919,9 +1919,9 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setLibelleHAlign(1);
 				super.setPresenceLibelle(true);
 				super.setImage("",0,2,1,null,null,null);
-				super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
-				super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
-				super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,(int) 0xF6000000,(int) 0x00000000,(int) 0xF2000000,4,4,1,1));
+				super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
+				super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
+				super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,0xF6000000,0x00000000,0xF2000000,4,4,1,1));
 				super.setImageFond9Images(new int[]{1,2,1,2,2,2,1,2,1},10,10,10,10);
 				super.setImageFond("",1,0,1,1);
 				activerEcoute();
@@ -1992,7 +1992,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2818041899902045205L);
+				super.setQuid(2818041899902045205L);
 				super.setChecksum("-1930443878");
 				super.setNom("paiement_lib");
 				super.setType(3);
@@ -2014,7 +2014,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setEllipse(0);
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -2025,19 +2025,19 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(242,20);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 1:
 						super.setTailleInitiale(313,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 2:
 						super.setTailleInitiale(210,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 3:
 						super.setTailleInitiale(507,21);
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 				}
 			}
@@ -2053,7 +2053,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
 				super.setRectLibelle(0,2,125,21);
 				super.setRectCompPrincipal(125,2,72,21);
-				super.setQuid((long)2818425117621965257L);
+				super.setQuid(2818425117621965257L);
 				super.setChecksum("1627593100");
 				super.setNom("repriseVide");
 				super.setType(20005);
@@ -2094,8 +2094,8 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setBoutonSuppression(0);
 				super.setPresenceLibelle(true);
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
-				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},(int) 0xFFFFFFFF,1,5));
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\Mes Projets Mobile\\BEVCAM\\Gabarits\\WM\\210 Material Design Blue\\Material Design Blue_Edt@dpi160.png?E5_3NP_8_8_8_8",new int[]{1,4,1,2,2,2,1,4,1,},new int[]{8,8,8,8,},0xFFFFFFFF,1,5));
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -2106,22 +2106,22 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				{
 					case 0:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 1:
 						super.setTailleInitiale(197,44);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 					case 2:
 						super.setTailleInitiale(197,25);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-5,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-5,1));
 						break;
 					case 3:
 						super.setTailleInitiale(197,44);
-						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),(int) 0xFFFFFFFE,0,0x00808080);
+						super.setStyleLibelle(0x00222222,creerPolice_GEN("Roboto",-8,0),0xFFFFFFFE,0,0x00808080);
 						super.setStyleSaisie(0x00222222,creerPolice_GEN("Roboto",-8,1));
 						break;
 				}
@@ -2136,7 +2136,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2819536405644091882L);
+				super.setQuid(2819536405644091882L);
 				super.setChecksum("1221830830");
 				super.setNom("deconsigneProchaineLivraison");
 				super.setType(3);
@@ -2159,7 +2159,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
 				appliquerAgencement(GWDFFEN_facturesTournee.this.getIndexAgencement());
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -2169,16 +2169,16 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				switch(nIndiceAgencement)
 				{
 					case 0:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 1:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 2:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 3:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 				}
 			}
@@ -2192,7 +2192,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)2910717458208425020L);
+				super.setQuid(2910717458208425020L);
 				super.setChecksum("1919908783");
 				super.setNom("deconsigneSurFactureSeparee");
 				super.setType(3);
@@ -2215,7 +2215,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setTauxParallaxe(0,0);
 				super.setPresenceLibelle(true);
 				appliquerAgencement(GWDFFEN_facturesTournee.this.getIndexAgencement());
-				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,(int) 0x00E1E1E1,(int) 0x00616161,(int) 0xFFFFFFFF,4,4,1,1),0,0,0,0);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,0x00E1E1E1,0x00616161,0xFFFFFFFF,4,4,1,1),0,0,0,0);
 				activerEcoute();
 				super.terminerInitialisation();
 			}
@@ -2225,16 +2225,16 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				switch(nIndiceAgencement)
 				{
 					case 0:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 1:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-8,1),0x03,0,0x00808080);
 						break;
 					case 2:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 					case 3:
-						super.setStyleLibelle(0x00222222,(int) 0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),(int) 0x03,0,0x00808080);
+						super.setStyleLibelle(0x00222222,0xFFFFFFFF,creerPolice_GEN("Roboto",-5,1),0x03,0,0x00808080);
 						break;
 				}
 			}
@@ -2251,7 +2251,7 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 			{
 				super.initialiserObjet();
 				super.setFenetre(GWDFFEN_facturesTournee.this.getWDFenetreThis());
-				super.setQuid((long)3204970249945205835L);
+				super.setQuid(3204970249945205835L);
 				super.setChecksum("1546136289");
 				super.setNom("Bouton1");
 				super.setType(4);
@@ -2283,9 +2283,9 @@ public class GWDFFEN_facturesTournee extends WDFenetre
 				super.setStyleLibelleRepos(0,creerPolice_GEN("Roboto",-8,1),0,0x00808080);
 				super.setStyleLibelleSurvol(0,creerPolice_GEN("Roboto",-8,1),0,0x00808080);
 				super.setStyleLibelleEnfonce(0,creerPolice_GEN("Roboto",-8,1),0,0x00808080);
-				super.setCadreRepos(WDCadreFactory.creerCadre_GEN(1,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,4,4,0,1));
-				super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(1,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,4,4,0,1));
-				super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(1,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,(int) 0xFFFFFFFF,4,4,0,1));
+				super.setCadreRepos(WDCadreFactory.creerCadre_GEN(1,0xFFFFFFFF,0xFFFFFFFF,0xFFFFFFFF,4,4,0,1));
+				super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(1,0xFFFFFFFF,0xFFFFFFFF,0xFFFFFFFF,4,4,0,1));
+				super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(1,0xFFFFFFFF,0xFFFFFFFF,0xFFFFFFFF,4,4,0,1));
 				super.setImageFond9Images(new int[]{1,2,1,2,2,2,1,2,1},10,10,10,10);
 				super.setImageFond("",1,0,1,1);
 				activerEcoute();

@@ -69,7 +69,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 
 				WDAPIDivers.sablier(true /* pouiSablier */);
 
-				GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity> checkType(GWDCCLactivity.class).fWD_tap();
+				GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 
 				// Mettre à jour la table
 				WDAPIFenetre.fichierVersEcran();
@@ -198,7 +198,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 								GWDPBEVCAM
 										.ms_Project
 										.vWD_traceLog
-										.<GWDCCLlog> checkType(GWDCCLlog.class)
+										.checkType(GWDCCLlog.class)
 										.fWD_log_(
 												new WDChaineU("VIEW"),
 												new WDChaineU("FEN_maps_tourneés :: étiquette=").opPlus(vWD_monAdresseClient.getProp(
@@ -217,7 +217,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 															EWDPropriete.PROP_LONGITUDE
 														)).opPlus(
 														"  posValide=").opPlus(vWD_posValide),
-												GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog> checkType(GWDCCLlog.class).mWD_logInformation
+												GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation
 										);
 
 								// The values follow the order of the columns in
@@ -535,7 +535,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 			WDObjet vWD_maLivDist = new WDEntier();
 			WDObjet vWD_iTliv = new WDEntier();
 
-			GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity> checkType(GWDCCLactivity.class).fWD_tap();
+			GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 
 			// SI ma position est valide
 			if (GWDCPgestion_maps.vWD_MaPosition.getProp(
@@ -545,7 +545,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 				GWDPBEVCAM
 						.ms_Project
 						.vWD_traceLog
-						.<GWDCCLlog> checkType(GWDCCLlog.class)
+						.checkType(GWDCCLlog.class)
 						.fWD_log_(
 								new WDChaineU("VIEW"),
 								new WDChaineU("FEN_maps_tourneés :: refreshMaPosition=  LAT=").opPlus(GWDCPgestion_maps.vWD_MaPosition
@@ -556,7 +556,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 												.opPlus(GWDCPgestion_maps.vWD_MaPosition
 														.getProp(
 																EWDPropriete.PROP_LONGITUDE)),
-								GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog> checkType(GWDCCLlog.class).mWD_logInformation
+								GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logInformation
 						);
 
 				IWDParcours parcours10 = null;
@@ -617,11 +617,11 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 				GWDPBEVCAM
 						.ms_Project
 						.vWD_traceLog
-						.<GWDCCLlog> checkType(GWDCCLlog.class)
+						.checkType(GWDCCLlog.class)
 						.fWD_log_(
 								new WDChaineU("VIEW"),
 								new WDChaineU("FEN_maps_tourneés :: refreshMaPosition= position invalide"),
-								GWDPBEVCAM.ms_Project.vWD_traceLog.<GWDCCLlog> checkType(GWDCCLlog.class).mWD_logWarning
+								GWDPBEVCAM.ms_Project.vWD_traceLog.checkType(GWDCCLlog.class).mWD_logWarning
 						);
 			}
 
@@ -794,7 +794,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 	public void appuiSurBoutonGauche()
 	{
 		super.appuiSurBoutonGauche();
-		GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity> checkType(GWDCCLactivity.class).fWD_tap();
+		GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 
 	}
 
@@ -1543,7 +1543,7 @@ public class GWDFFEN_maps_tournee extends WDFenetre
 		public void doubleClicSurBoutonGauche()
 		{
 			super.doubleClicSurBoutonGauche();
-			GWDPBEVCAM.ms_Project.vWD_Activity.<GWDCCLactivity> checkType(GWDCCLactivity.class).fWD_tap();
+			GWDPBEVCAM.ms_Project.vWD_Activity.checkType(GWDCCLactivity.class).fWD_tap();
 
 		}
 
