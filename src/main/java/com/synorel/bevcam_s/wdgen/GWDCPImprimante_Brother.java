@@ -30,7 +30,7 @@ class GWDCPImprimante_Brother extends WDCollProcAndroid
 		Integer nbrePage = 1;
 
 		// recupération du Path du fichier à imprimer
-		String _filePath = (String) appelProcedureWL_String("CLimpression.getFilePath");
+		String _filePath = appelProcedureWL_String("CLimpression.getFilePath");
 		// recup adapter
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Only an error is reported here; execution continues and the null adapter is still passed
@@ -50,10 +50,10 @@ class GWDCPImprimante_Brother extends WDCollProcAndroid
 		myPrinterInfo.pjFeedMode = PrinterInfo.PjFeedMode.PJ_FEED_MODE_ENDOFPAGERETRACT;
 		myPrinterInfo.rollPrinterCase = PrinterInfo.PjRollCase.PJ_ROLLCASE_ON;
 
-		String _macAddr = (String) appelProcedureWL_String("CLimpression.getMacDefaultPrinter");
+		String _macAddr = appelProcedureWL_String("CLimpression.getMacDefaultPrinter");
 		myPrinterInfo.macAddress = _macAddr;
 
-		String typePrinter = (String) appelProcedureWL_String("CLimpression.getTypePrinter",_macAddr);
+		String typePrinter = appelProcedureWL_String("CLimpression.getTypePrinter",_macAddr);
 		// An unrecognised type string leaves printerModel at the value already held in the printer
 		// info; a null type string throws here.
 		if (typePrinter.equals("PJ_763"))
@@ -93,7 +93,7 @@ class GWDCPImprimante_Brother extends WDCollProcAndroid
 		}
 
 		// Récupération du nombre de page du fichier à imprimer
-		if (Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 		{
 			// Below API 21 the older page-count and printPDF calls are used; from 21 on,
 			// getPDFFilePages and printPdfFile. Both branches must be kept in step.
@@ -109,7 +109,7 @@ class GWDCPImprimante_Brother extends WDCollProcAndroid
 		// the one from the initial PrinterStatus.
 		for (int i = 1; i <= nbrePage; i++)
 		{
-			if (Build.VERSION.SDK_INT < 21)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 			{
 				appelProcedureWL("CLimpression.notification", " impression page N° " + i);
 				try

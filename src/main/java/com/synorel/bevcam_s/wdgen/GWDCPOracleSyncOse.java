@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import java.io.IOException;
 
 import oracle.opensync.ose.OSEException;
+import oracle.opensync.ose.OSEExceptionConstants;
 import oracle.opensync.ose.OSESession;
 import oracle.opensync.syncagent.BGException;
 import oracle.opensync.syncagent.BGSession;
@@ -49,7 +50,7 @@ class GWDCPOracleSyncOse extends WDCollProcAndroid
 			String path = context.getDir("oracle.sync", Context.MODE_PRIVATE).getCanonicalPath();
 			appelProcedureWL("CLoracleSync.notification","oracleSync.getApplicationContext : "+path,0);
 		}
-		catch (IOException iae)
+		catch (IOException ioe)
 		{
 		}
 
@@ -102,11 +103,11 @@ class GWDCPOracleSyncOse extends WDCollProcAndroid
 		try	
 		{
 
-			String paramUsr = (String) appelProcedureWL_String("CLoracleSync.getParamOse","USER");
+			String paramUsr = appelProcedureWL_String("CLoracleSync.getParamOse","USER");
 			appelProcedureWL("CLoracleSync.notification","oracleSync.getSessUser : "+paramUsr,0);
 			// An empty or missing user aborts session setup with OSEException -12105, caught
 			// below, so the sync step still runs with whatever session exists.
-			if (paramUsr == null || paramUsr.length() == 0) throw new OSEException(-12105);
+			if (paramUsr == null || paramUsr.length() == 0) throw new OSEException(OSEExceptionConstants.EMPTY_USER);
 			// remove previously session
 			if (mSess != null && !paramUsr.equalsIgnoreCase(mSess.getUser()))
 			{
@@ -121,7 +122,7 @@ class GWDCPOracleSyncOse extends WDCollProcAndroid
 				mSess = new OSESession(paramUsr);
 			}
 
-			String paramPass = (String) appelProcedureWL_String("CLoracleSync.getParamOse","PASS");
+			String paramPass = appelProcedureWL_String("CLoracleSync.getParamOse","PASS");
 			if (mSess.getSavePassword() )
 			{
 			}
@@ -131,13 +132,13 @@ class GWDCPOracleSyncOse extends WDCollProcAndroid
 			mSess.setPassword(paramPass.toCharArray());
 			mSess.setSavePassword(true);
 			
-			String paramSrv = (String) appelProcedureWL_String("CLoracleSync.getParamOse","SRV");
+			String paramSrv = appelProcedureWL_String("CLoracleSync.getParamOse","SRV");
 			appelProcedureWL("CLoracleSync.notification","oracleSync.getSessSrv : "+paramSrv,0);
-			// Encryption type 1 is set only for URLs starting with https, in any case.
+			// SSL encryption is set only for URLs starting with https, in any case.
 			if(paramSrv.toLowerCase().startsWith("https")) 
       {
           // https server: enable encryption
-          mSess.setEncryptionType(1);
+          mSess.setEncryptionType(OSESession.ENC_SSL);
       }
 			
 			appelProcedureWL("CLoracleSync.notification","mSess.setURL  "+paramSrv,0);
