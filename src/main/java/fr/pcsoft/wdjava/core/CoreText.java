@@ -116,8 +116,7 @@ public class CoreText
 	 */
 	public static String toDateTimeString(Date date)
 	{
-		String s = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ROOT).format(date);
-		return s.substring(0, 16);
+		return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ROOT).format(date).substring(0, 16);
 	}
 
 	public static String toTimestampString(Date date)

@@ -194,27 +194,27 @@ public abstract class WDObjet
 
 	public void setValeur(String valeur)
 	{
-		setValeur((WDObjet) new WDChaineU(valeur));
+		setValeur(new WDChaineU(valeur));
 	}
 
 	public void setValeur(int valeur)
 	{
-		setValeur((WDObjet) new WDEntier(valeur));
+		setValeur(new WDEntier(valeur));
 	}
 
 	public void setValeur(long valeur)
 	{
-		setValeur((WDObjet) new WDEntier8(valeur));
+		setValeur(new WDEntier8(valeur));
 	}
 
 	public void setValeur(double valeur)
 	{
-		setValeur((WDObjet) new WDReel(valeur));
+		setValeur(new WDReel(valeur));
 	}
 
 	public void setValeur(boolean valeur)
 	{
-		setValeur((WDObjet) new WDBooleen(valeur));
+		setValeur(new WDBooleen(valeur));
 	}
 
 	public void setValeur(Object valeur)
@@ -250,22 +250,22 @@ public abstract class WDObjet
 
 	public WDObjet opPlus(String s)
 	{
-		return opPlus((WDObjet) new WDChaineU(s));
+		return opPlus(new WDChaineU(s));
 	}
 
 	public WDObjet opPlus(int n)
 	{
-		return opPlus((WDObjet) new WDEntier(n));
+		return opPlus(new WDEntier(n));
 	}
 
 	public WDObjet opPlus(long n)
 	{
-		return opPlus((WDObjet) new WDEntier8(n));
+		return opPlus(new WDEntier8(n));
 	}
 
 	public WDObjet opPlus(double n)
 	{
-		return opPlus((WDObjet) new WDReel(n));
+		return opPlus(new WDReel(n));
 	}
 
 	public WDObjet opPlus(Object o)
@@ -283,7 +283,7 @@ public abstract class WDObjet
 
 	public WDObjet opMoins(int n)
 	{
-		return opMoins((WDObjet) new WDEntier(n));
+		return opMoins(new WDEntier(n));
 	}
 
 	public WDObjet opMult(WDObjet o)
@@ -298,7 +298,7 @@ public abstract class WDObjet
 
 	public WDObjet opDiv(int n)
 	{
-		return opDiv((WDObjet) new WDEntier(n));
+		return opDiv(new WDEntier(n));
 	}
 
 	public WDObjet opMoinsUnaire()
@@ -320,17 +320,17 @@ public abstract class WDObjet
 
 	public boolean opEgal(String s)
 	{
-		return opEgal((WDObjet) new WDChaineU(s));
+		return opEgal(new WDChaineU(s));
 	}
 
 	public boolean opEgal(int n)
 	{
-		return opEgal((WDObjet) new WDEntier(n));
+		return opEgal(new WDEntier(n));
 	}
 
 	public boolean opEgal(boolean b)
 	{
-		return opEgal((WDObjet) new WDBooleen(b));
+		return opEgal(new WDBooleen(b));
 	}
 
 	public boolean opDiff(WDObjet o)
@@ -355,7 +355,7 @@ public abstract class WDObjet
 
 	public boolean opSup(int n)
 	{
-		return opSup((WDObjet) new WDEntier(n));
+		return opSup(new WDEntier(n));
 	}
 
 	public boolean opSupEgal(WDObjet o)
@@ -370,7 +370,7 @@ public abstract class WDObjet
 
 	public boolean opInf(int n)
 	{
-		return opInf((WDObjet) new WDEntier(n));
+		return opInf(new WDEntier(n));
 	}
 
 	public boolean opInfEgal(WDObjet o)
@@ -380,7 +380,7 @@ public abstract class WDObjet
 
 	public boolean opInfEgal(int n)
 	{
-		return opInfEgal((WDObjet) new WDEntier(n));
+		return opInfEgal(new WDEntier(n));
 	}
 
 	/**
@@ -399,7 +399,7 @@ public abstract class WDObjet
 
 	public boolean opEgalSouple(String s)
 	{
-		return opEgalSouple((WDObjet) new WDChaineU(s));
+		return opEgalSouple(new WDChaineU(s));
 	}
 
 	/**
@@ -576,12 +576,12 @@ public abstract class WDObjet
 
 	public void setProp(EWDPropriete prop, String valeur)
 	{
-		setProp(prop, (WDObjet) new WDChaineU(valeur));
+		setProp(prop, new WDChaineU(valeur));
 	}
 
 	public void setProp(EWDPropriete prop, int valeur)
 	{
-		setProp(prop, (WDObjet) new WDEntier(valeur));
+		setProp(prop, new WDEntier(valeur));
 	}
 
 	public void opIncProp(EWDPropriete prop, WDObjet valeur)

@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.core.datetime;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,8 +35,7 @@ class _ChooserItemListener implements DialogInterface.OnClickListener
 		}
 		intent.setDataAndType(Uri.fromFile(fichier), TYPES[choix]);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		Context contexte = WDAppManager.getAppContext();
-		contexte.startActivity(intent);
+		WDAppManager.getAppContext().startActivity(intent);
 		dialog.dismiss();
 	}
 }

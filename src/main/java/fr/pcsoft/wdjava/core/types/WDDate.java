@@ -95,7 +95,7 @@ public class WDDate extends WDObjet
 		}
 		else if (v instanceof WDDateHeure)
 		{
-			setValeur((WDObjet) ((WDDateHeure) v).getPartieDate());
+			setValeur(((WDDateHeure) v).getPartieDate());
 		}
 		else if (v.isNumerique())
 		{

@@ -72,8 +72,8 @@ public class WDDateHeure extends WDObjet
 		WDObjet v = valeur.getValeur();
 		if (v instanceof WDDateHeure)
 		{
-			m_date.setValeur((WDObjet) ((WDDateHeure) v).m_date);
-			m_heure.setValeur((WDObjet) ((WDDateHeure) v).m_heure);
+			m_date.setValeur(((WDDateHeure) v).m_date);
+			m_heure.setValeur(((WDDateHeure) v).m_heure);
 		}
 		else if (v instanceof WDDate)
 		{

@@ -19,8 +19,7 @@ public class WDHeure extends WDObjet
 
 	public WDHeure()
 	{
-		LocalTime t = LocalTime.now();
-		setMillisecondesJour(t.toNanoOfDay() / 1000000L);
+		setMillisecondesJour(LocalTime.now().toNanoOfDay() / 1000000L);
 	}
 
 	public WDHeure(String valeur)
@@ -79,7 +78,7 @@ public class WDHeure extends WDObjet
 		}
 		else if (v instanceof WDDateHeure)
 		{
-			setValeur((WDObjet) ((WDDateHeure) v).getPartieHeure());
+			setValeur(((WDDateHeure) v).getPartieHeure());
 		}
 		else if (v.isNumerique())
 		{
