@@ -469,12 +469,12 @@ public class WDAPIPrint
 
 	private static double largeurPage()
 	{
-		return paysage ? PaperFormat.A4.getHeight() : PaperFormat.A4.getWith();
+		return paysage ? PaperFormat.A4.getHeight() : PaperFormat.A4.getWidth();
 	}
 
 	private static double hauteurPage()
 	{
-		return paysage ? PaperFormat.A4.getWith() : PaperFormat.A4.getHeight();
+		return paysage ? PaperFormat.A4.getWidth() : PaperFormat.A4.getHeight();
 	}
 
 	private static PDPageContentStream page()

@@ -30,7 +30,7 @@ public class ConnectionRegistry {
 			,decodeString(prepareChars(""))};
 	private static HashMap connections = null;
 	public static boolean active = true;
-	public static boolean enabled = true;
+	public static boolean tcpNoDelay = true;
 	
 	private static String decodeString(char[] pacChaine) {
 		int xi;

@@ -22,7 +22,7 @@ public class SocketConnection extends BaseConnection2 {
 			
 			socket = new Socket();
 			socket.setReuseAddress(ConnectionRegistry.active);
-			socket.setTcpNoDelay(ConnectionRegistry.enabled);
+			socket.setTcpNoDelay(ConnectionRegistry.tcpNoDelay);
 			
 			socket.connect(new InetSocketAddress(ip,port),timeout);
 		} finally {

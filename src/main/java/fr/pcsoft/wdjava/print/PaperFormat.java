@@ -16,7 +16,7 @@ public class PaperFormat
 		this.hauteur = hauteur;
 	}
 
-	public final double getWith()
+	public final double getWidth()
 	{
 		return largeur;
 	}

@@ -253,12 +253,12 @@ public abstract class AbstractSqlDialect
 
 	// ------------------------------------------------------------------ requêtes
 
-	public String buildUrl(String fields, String source, String filter, String sort, int limit)
+	public String buildSelect(String fields, String source, String filter, String sort, int limit)
 	{
 		return "SELECT " + fields + " FROM " + source + filter + sort + (limit > -1 ? " LIMIT " + limit : "");
 	}
 
-	public String buildUrlWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag)
+	public String buildSelectWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag)
 	{
 		return "SELECT " + fields + " FROM " + source + filter + sort + " LIMIT " + count + " OFFSET " + offset;
 	}

@@ -95,12 +95,12 @@ public class GenericDialect
   }
   
   @Override
-  public String buildUrl(String fields, String source, String filter, String sort, int limit) {
+  public String buildSelect(String fields, String source, String filter, String sort, int limit) {
     return SqlBuilder.buildIdentifier(fields, source, filter, sort, limit);
   }
   
   @Override
-  public String buildUrlWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
+  public String buildSelectWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
     return SqlBuilder.buildClause(fields, source, filter, sort, offset, count, extra, flag);
   }
   

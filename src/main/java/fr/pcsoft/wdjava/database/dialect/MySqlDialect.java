@@ -66,7 +66,7 @@ public class MySqlDialect
   }
   
   @Override
-  public String buildUrl(String fields, String source, String filter, String sort, int limit) {
+  public String buildSelect(String fields, String source, String filter, String sort, int limit) {
     StringBuffer stringBuffer = new StringBuffer("");
     stringBuffer.append(dictionary[3]).append(fields).append(dictionary[2]).append(source).append(filter).append(sort);
     if (limit > -1)
@@ -75,7 +75,7 @@ public class MySqlDialect
   }
   
   @Override
-  public String buildUrlWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
+  public String buildSelectWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
     StringBuffer stringBuffer = new StringBuffer("");
     stringBuffer.append(dictionary[3]).append(fields).append(dictionary[2]).append(source).append(filter).append(sort).append(
         dictionary[1]).append(offset).append(dictionary[7]).append(count);

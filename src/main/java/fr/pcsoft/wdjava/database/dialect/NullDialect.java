@@ -71,7 +71,7 @@ public class NullDialect
   }
   
   @Override
-  public String buildUrl(String fields, String source, String filter, String sort, int limit) {
+  public String buildSelect(String fields, String source, String filter, String sort, int limit) {
     StringBuffer stringBuffer = new StringBuffer("");
     stringBuffer.append(dictionary[4]).append(fields).append(dictionary[3]).append(source).append(filter).append(sort).append(
         dictionary[1]).append(limit).append(dictionary[2]);
@@ -79,7 +79,7 @@ public class NullDialect
   }
   
   @Override
-  public String buildUrlWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
+  public String buildSelectWithLimits(String fields, String source, String filter, String sort, long offset, long count, String extra, boolean flag) {
     return null;
   }
   

@@ -334,7 +334,7 @@ public class PdfDocument
     
   public final void setPageSize(PaperFormat size)
   {
-    pageWidth = PrintUnits.toPoints(size.getWith());
+    pageWidth = PrintUnits.toPoints(size.getWidth());
     pageHeight = PrintUnits.toPoints(size.getHeight());
   }
 

@@ -35,7 +35,7 @@ public class WDTable extends WDListeLignes
 
 	private int m_nCouleurTexte = -1;
 
-	private int m_nCouleurFond = -1;
+	private int m_nCouleurFondLigne = -1;
 
 	private int m_nCouleurTexteAlterne = -1;
 
@@ -80,7 +80,7 @@ public class WDTable extends WDListeLignes
 	public void setCouleursLigne(final int nCouleurTexte, final int nCouleurFond, final int nCouleurTexteAlterne, final int nCouleurFondAlterne)
 	{
 		m_nCouleurTexte = nCouleurTexte;
-		m_nCouleurFond = nCouleurFond;
+		m_nCouleurFondLigne = nCouleurFond;
 		m_nCouleurTexteAlterne = nCouleurTexteAlterne;
 		m_nCouleurFondAlterne = nCouleurFondAlterne;
 	}
@@ -360,7 +360,7 @@ public class WDTable extends WDListeLignes
 	{
 		final boolean bSelection = isSelectionVisible(ligne);
 		int nTexte = nIndice % 2 == 0 ? m_nCouleurTexte : m_nCouleurTexteAlterne;
-		int nFond = nIndice % 2 == 0 ? m_nCouleurFond : m_nCouleurFondAlterne;
+		int nFond = nIndice % 2 == 0 ? m_nCouleurFondLigne : m_nCouleurFondAlterne;
 		if (CouleurWL.isDefinie(ligne.getCouleur()))
 		{
 			nTexte = ligne.getCouleur();

@@ -35,7 +35,7 @@ public class WDZoneRepetee extends WDListeLignes
 
 	private int m_nHauteurLigne = 0;
 
-	private int m_nCouleurFond = -1;
+	private int m_nCouleurFondLigne = -1;
 
 	private int m_nCouleurFondAlterne = -1;
 
@@ -71,7 +71,7 @@ public class WDZoneRepetee extends WDListeLignes
 	 */
 	public void setCouleurCellule(final int nCouleurFond, final int nCouleurFondAlterne, final int nCouleurSelection, final int nCouleurFondSelection)
 	{
-		m_nCouleurFond = nCouleurFond;
+		m_nCouleurFondLigne = nCouleurFond;
 		m_nCouleurFondAlterne = nCouleurFondAlterne;
 		m_nCouleurFondSelection = nCouleurFondSelection;
 	}
@@ -249,7 +249,7 @@ public class WDZoneRepetee extends WDListeLignes
 	@Override
 	protected void colorerLigne(final LigneVue vue, final WDLigne ligne, final int nIndice)
 	{
-		int nCouleur = nIndice % 2 == 0 ? m_nCouleurFond : m_nCouleurFondAlterne;
+		int nCouleur = nIndice % 2 == 0 ? m_nCouleurFondLigne : m_nCouleurFondAlterne;
 		if (CouleurWL.isDefinie(ligne.getCouleurFond()))
 		{
 			nCouleur = ligne.getCouleurFond();

@@ -31,7 +31,7 @@ public abstract class WDColonne extends Champ
 
 	private String m_strTitre = "";
 
-	private int m_nLargeur = 0;
+	private int m_nLargeurColonne = 0;
 
 	public void setPlace(final WDTable table, final int nIndice)
 	{
@@ -68,12 +68,12 @@ public abstract class WDColonne extends Champ
 
 	public void setLargeurInitiale(final int nLargeur)
 	{
-		m_nLargeur = nLargeur;
+		m_nLargeurColonne = nLargeur;
 	}
 
 	public int getLargeurColonne()
 	{
-		return m_nLargeur;
+		return m_nLargeurColonne;
 	}
 
 	// the user does not resize, move, sort or search the columns on this host
