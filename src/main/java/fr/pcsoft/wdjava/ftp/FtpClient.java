@@ -362,7 +362,7 @@ public class FtpClient
 
     final ArrayList list = new ArrayList(500);
     String dossier = normalizePath(src);
-    String motif = FileLocator.extractPath(dossier, 12);
+    String motif = FileLocator.extractPath(dossier, FileLocator.FICHIER | FileLocator.EXTENSION);
     Pattern regExpFilter = null;
 
     // motif présent sur le path ?
@@ -373,7 +373,7 @@ public class FtpClient
           Pattern.CASE_INSENSITIVE);
 
       // on garde le reste du chemin pour lister
-      dossier = normalizePath(FileLocator.extractPath(dossier, 2));
+      dossier = normalizePath(FileLocator.extractPath(dossier, FileLocator.REPERTOIRE));
 
     } // if
 
@@ -409,7 +409,7 @@ public class FtpClient
               if (!rec.getName().equals(NO_NAME) && regExpFilter == null) {
 
                 if (rec.getName().equalsIgnoreCase(motif)) {
-                  motifDossier = normalizePath(FileLocator.extractPath(dossier, 2));
+                  motifDossier = normalizePath(FileLocator.extractPath(dossier, FileLocator.REPERTOIRE));
                 } else {
                   motifDossier = dossier;
                 }
@@ -1737,7 +1737,7 @@ public class FtpClient
       // Lecture de la première ligne de format de la liste
       final DateValue rec = listParser.parse(null, line);
 
-      final String name = FileLocator.extractPath(src, 12);
+      final String name = FileLocator.extractPath(src, FileLocator.FICHIER | FileLocator.EXTENSION);
 
       if (rec.getName().equals(NO_NAME)) {
         // le nom est pris dans le chemin

@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
 import fr.pcsoft.wdjava.core.service.LocalService;
+import fr.pcsoft.wdjava.core.util.StringUtil;
 import fr.pcsoft.wdjava.ui.champs.fenetre.AbstractFenetre;
 
 import java.util.HashMap;
@@ -311,7 +312,7 @@ public class ThreadManager {
 	 * @return true si le nom désigne le thread courant
 	 */
 	public static boolean isSameThread(String nom){
-		return nom.equals(EMPTY) || StringUtils.compare(nom, Thread.currentThread().getName(), 20) == 0;
+		return nom.equals(EMPTY) || StringUtils.compare(nom, Thread.currentThread().getName(), StringUtil.IGNORE_CASE | StringUtil.IGNORE_ACCENTS) == 0;
 	}
 
 	public synchronized static void unregisterThread(ManagedThreadBase threadRef){

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.application;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.Allocator;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -124,21 +125,21 @@ public class WDParametre
 	{
 		switch (type)
 		{
-			case 1:
+			case Allocator.BOOLEEN:
 				return new WDBooleen();
-			case 8:
+			case Allocator.ENTIER:
 				return new WDEntier();
-			case 9:
+			case Allocator.ENTIER8:
 				return new WDEntier8();
-			case 10:
+			case Allocator.MONETAIRE:
 				return new WDMonetaire();
-			case 12:
+			case Allocator.REEL:
 				return new WDReel();
-			case 16:
+			case Allocator.CHAINE:
 				return new WDChaineU();
-			case 24:
+			case Allocator.DATE:
 				return new WDDate();
-			case 26:
+			case Allocator.DATEHEURE:
 				return new WDDateHeure();
 			default:
 				return null;

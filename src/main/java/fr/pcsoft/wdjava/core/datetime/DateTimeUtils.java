@@ -248,7 +248,7 @@ public class DateTimeUtils {
 		if (moisIndex < 1 || moisIndex > 12) {
 			WDErreurManager.raiseError(MessageResources.getErrorMessage(STRINGS[9]));
 		}
-		WDDate date = (WDDate) Allocator.allocate(24);
+		WDDate date = (WDDate) Allocator.allocate(Allocator.DATE);
 		date.setAnnee(annee);
 		date.setMois(moisIndex);
 		date.setJour(31);
@@ -287,7 +287,7 @@ public class DateTimeUtils {
 		}
 		calendar.add(Calendar.DAY_OF_YEAR, joursEnPlus
 				+ ((indexSemaine - 1) * 7));
-		WDDate dateTmp = (WDDate) Allocator.allocateWithValue(24, CoreText
+		WDDate dateTmp = (WDDate) Allocator.allocateWithValue(Allocator.DATE, CoreText
 				.toDateString(calendar.getTime()));
 		return dateTmp;
 	}
@@ -654,7 +654,7 @@ public class DateTimeUtils {
 		if (moisIndex < 1 || moisIndex > 12) {
 			WDErreurManager.raiseError(MessageResources.getErrorMessage(STRINGS[9]));
 		}
-		WDDate date = (WDDate) Allocator.allocate(24);
+		WDDate date = (WDDate) Allocator.allocate(Allocator.DATE);
 		date.setAnnee(annee);
 		date.setMois(moisIndex);
 		date.setJour(1);
@@ -832,7 +832,7 @@ public class DateTimeUtils {
 	}
 
 	public static final WDDate createFirstDayOfYear(int annee) {
-		WDDate date = (WDDate) Allocator.allocate(24);
+		WDDate date = (WDDate) Allocator.allocate(Allocator.DATE);
 		date.setAnnee(annee);
 		date.setMois(1);
 		date.setJour(1);

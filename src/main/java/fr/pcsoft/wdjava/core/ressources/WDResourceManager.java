@@ -243,7 +243,7 @@ public class WDResourceManager {
 				// On passe le nom par le format plateforme
 				File fFileCopy = FileLocator.toPlatformFile( strCpyDest );
 				
-				if ( !fFileCopy.exists() || ( fFileCopy.isDirectory() && ( fFileCopy = new File( fFileCopy ,  FileLocator.extractPart( strRessource , 12 ) ) ) != null ) || _bReplace ) {
+				if ( !fFileCopy.exists() || ( fFileCopy.isDirectory() && ( fFileCopy = new File( fFileCopy ,  FileLocator.extractPart( strRessource , FileLocator.FICHIER | FileLocator.EXTENSION ) ) ) != null ) || _bReplace ) {
 					// Cr√©ation du r√©pertoire parent √©ventuel
 					File fParentFile = fFileCopy.getParentFile();
     				if ( fParentFile != null && !fParentFile.exists() ) {
@@ -471,7 +471,7 @@ public class WDResourceManager {
 		while ( iterator.hasNext() ) {
 			String strKey = iterator.next();
 
-			if ( FileLocator.extractPart( strKey , 12 ).equalsIgnoreCase( strResName ) ) {
+			if ( FileLocator.extractPart( strKey , FileLocator.FICHIER | FileLocator.EXTENSION ).equalsIgnoreCase( strResName ) ) {
 				final Integer retour = resourceIds.get( strKey );
 				if ( retour != null ) {
 					return retour;

@@ -275,7 +275,7 @@ public abstract class AbstractSqlDialect
 			case 3 :
 			case 4 :
 			case 5 :
-			case 9 :
+			case ColumnDescriptor.TYPE_ENTIER :
 			case 25 :
 			case 26 :
 			case 27 :
@@ -283,13 +283,13 @@ public abstract class AbstractSqlDialect
 			case 37 :
 				return "INTEGER";
 			case 6 :
-			case 7 :
-			case 41 :
+			case ColumnDescriptor.TYPE_REEL :
+			case ColumnDescriptor.TYPE_NUMERIQUE :
 				return "REAL";
-			case 24 :
+			case ColumnDescriptor.TYPE_DATE :
 			case 38 :
 				return "DATE";
-			case 28 :
+			case ColumnDescriptor.TYPE_BINAIRE :
 			case 30 :
 				return "BLOB";
 			default :

@@ -233,7 +233,7 @@ public class BaseBinding implements FieldBinding
 		if(table != null && !table.equals(""))
 		{
 			file = WDHF_Contexte.getInstance().getFile(table,false);
-			if(file != null && StringUtil.compare(file.getName(),this.getTableName(),20) == 0)
+			if(file != null && StringUtil.compare(file.getName(),this.getTableName(),StringUtil.IGNORE_CASE | StringUtil.IGNORE_ACCENTS) == 0)
 			{
 				toReturn = true;
 			}

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.Allocator;
 import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
@@ -404,12 +405,12 @@ public abstract class WDDescRequeteWDR
 			{
 				switch (m_nTypeWL)
 				{
-					case 8 :
-					case 9 :
+					case Allocator.ENTIER :
+					case Allocator.ENTIER8 :
 						ecriture.valeur(Long.parseLong(m_strValeur.trim()));
 						break;
-					case 10 :
-					case 12 :
+					case Allocator.MONETAIRE :
+					case Allocator.REEL :
 						ecriture.valeur(Double.parseDouble(m_strValeur.trim()));
 						break;
 					default :
