@@ -38,7 +38,7 @@ public class ConvAtInputStream extends InputStream
     {
         m_is = in;
         // The key bytes are cleared right after init, so no copy of the key stays in this object.
-        byte[] k = ((SecureBinary)key).getBytes();     
+        byte[] k = key.getBytes();     
         // The salt seeds the chaining block; it must match the salt the writer used, and it may
         // not be longer than sBlock.
         System.arraycopy(salt, 0, cbase, 0, salt.length);

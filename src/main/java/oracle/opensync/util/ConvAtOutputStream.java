@@ -28,7 +28,7 @@ public class ConvAtOutputStream extends OutputStream
     throws IOException, UtilException
     {
         m_out = out;
-        byte[] k = ((SecureBinary)key).getBytes();
+        byte[] k = key.getBytes();
         // The salt is the starting chaining value; the reader must be built with the same salt.
         System.arraycopy(salt, 0, cbase, 0, salt.length);
         cipher.init(k, sBlock, 3);

@@ -183,7 +183,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 		try
 		{	
 			// Set host name verifier for connections of this class
-            HostnameVerifier hnv = new HostnameVerifier() 
+            sslHostnameVerifier = new HostnameVerifier() 
             {
             	@Override
             	public boolean verify (String arg0, SSLSession arg1)
@@ -191,7 +191,6 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
             		return true;
             	}
             };
-            sslHostnameVerifier = hnv;
 
             // Set SSL socket factory for connections of this class
             SSLContext sc = SSLContext.getInstance("TLS");
