@@ -29,7 +29,7 @@ public class BluetoothConnetion extends BaseConnect {
      * Static, so every instance shares the last setting passed to a constructor; creating a second
      * connection replaces the one an open connection uses.
      */
-    static BluetoothConnectionSetting    mSocket;
+    static BluetoothConnectionSetting    mSetting;
     /**
      * Serial Port Profile service UUID; the RFCOMM socket is looked up by this service record on
      * the printer.
@@ -61,7 +61,7 @@ public class BluetoothConnetion extends BaseConnect {
     public BluetoothConnetion(BluetoothConnectionSetting connectionSetting, PrinterStatus printerStatus,
             TimeoutSetting timeoutSetting) {
         super(printerStatus, timeoutSetting);
-        mSocket = connectionSetting;
+        mSetting = connectionSetting;
         // Reset so getReceivedSize reports 0 until a receive has run on this connection.
         receivedSize = 0;
     }
@@ -296,10 +296,10 @@ public class BluetoothConnetion extends BaseConnect {
         // ペアリングされたデバイスがある場合
         if (pairedDevices.size() > 0) {
             // BD ADRが設定されている場合は、一致する製品を取得する。
-            if (!mSocket.macAddress.equalsIgnoreCase("")) {
+            if (!mSetting.macAddress.equalsIgnoreCase("")) {
                 boolean bFoundPrinter = false;
                 for (BluetoothDevice pairedDevice : pairedDevices) {
-                    if (pairedDevice.getAddress().equals(mSocket.macAddress)) {
+                    if (pairedDevice.getAddress().equals(mSetting.macAddress)) {
                         mPrinterDevice = pairedDevice;
                         result = true;
                         bFoundPrinter = true;
@@ -319,7 +319,7 @@ public class BluetoothConnetion extends BaseConnect {
                 // setting, so later opens use that same device.
                 for (BluetoothDevice pairedDevice : pairedDevices) {
                     mPrinterDevice = pairedDevice;
-                    mSocket.macAddress = mPrinterDevice.getAddress();
+                    mSetting.macAddress = mPrinterDevice.getAddress();
                     result = true;
                     break;
                 }
