@@ -67,10 +67,10 @@ public class CarteTourneeTest
 		// the client of the tour's second delivery has no position: the geocoder finds its address
 		Cursor c = db.rawQuery("SELECT CLIENT, ADR1 || ' ' || POSTAL || ' ' || VILLE FROM MOB_PCLIENT WHERE CLIENT = (SELECT CLIENT_PF FROM MOB_ULIVRAISON WHERE ID = 1002)", null);
 		c.moveToFirst();
-		String geocode = c.getString(0);
+		String clientGeocode = c.getString(0);
 		StandInGeocoder.answer(c.getString(1), 50.634, 3.065);
 		c.close();
-		db.execSQL("UPDATE MOB_PCLIENT SET LAT = NULL, LNG = NULL WHERE CLIENT = ?", new Object[] {geocode});
+		db.execSQL("UPDATE MOB_PCLIENT SET LAT = NULL, LNG = NULL WHERE CLIENT = ?", new Object[] {clientGeocode});
 		c = db.rawQuery("SELECT CLIENT_PF FROM MOB_ULIVRAISON WHERE ID = 1001", null);
 		c.moveToFirst();
 		String client = c.getString(0);
@@ -99,10 +99,10 @@ public class CarteTourneeTest
 		List<String> marqueurs = new ArrayList<>();
 		for (MapView.Marker m : vue.getMarkers())
 			marqueurs.add(m.getTitle() + " " + m.getLatitude() + " " + m.getLongitude());
-		assertEquals("[" + client + " 50.6366 3.0707, " + geocode + " 50.634 3.065, moi 50.6292 3.0573]", marqueurs.toString());
+		assertEquals("[" + client + " 50.6366 3.0707, " + clientGeocode + " 50.634 3.065, moi 50.6292 3.0573]", marqueurs.toString());
 		// sorted by distance from the device
 		assertEquals(2, carte.mWD_tableLivraisons.getNbLignes());
-		assertEquals("762 m " + geocode, carte.mWD_tableLivraisons.getCellule(1, 0).getString() + " " + carte.mWD_tableLivraisons.getCellule(1, 5).getString());
+		assertEquals("762 m " + clientGeocode, carte.mWD_tableLivraisons.getCellule(1, 0).getString() + " " + carte.mWD_tableLivraisons.getCellule(1, 5).getString());
 		assertEquals("1.3 km " + client, carte.mWD_tableLivraisons.getCellule(2, 0).getString() + " " + carte.mWD_tableLivraisons.getCellule(2, 5).getString());
 
 		// a finger on the client's marker: its row is selected, the route to it drawn

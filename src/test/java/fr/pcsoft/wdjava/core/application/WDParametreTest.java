@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.Allocator;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -33,35 +34,35 @@ public class WDParametreTest
 	@Test
 	public void eachTypeCodeConvertsAnArgumentOfAnotherKind()
 	{
-		final WDObjet entier = param(new WDChaineU("12"), 8);
+		final WDObjet entier = param(new WDChaineU("12"), Allocator.ENTIER);
 		assertTrue(entier instanceof WDEntier);
 		assertEquals(12, entier.getInt());
 
-		final WDObjet chaine = param(new WDEntier(42), 16);
+		final WDObjet chaine = param(new WDEntier(42), Allocator.CHAINE);
 		assertTrue(chaine instanceof WDChaineU);
 		assertEquals("42", chaine.getString());
 
-		assertTrue(param(new WDEntier(0), 1) instanceof WDBooleen);
-		assertEquals(false, param(new WDEntier(0), 1).getBoolean());
-		assertEquals(true, param(new WDChaineU("1"), 1).getBoolean());
+		assertTrue(param(new WDEntier(0), Allocator.BOOLEEN) instanceof WDBooleen);
+		assertEquals(false, param(new WDEntier(0), Allocator.BOOLEEN).getBoolean());
+		assertEquals(true, param(new WDChaineU("1"), Allocator.BOOLEEN).getBoolean());
 
-		final WDObjet entier8 = param(new WDChaineU("123456789012"), 9);
+		final WDObjet entier8 = param(new WDChaineU("123456789012"), Allocator.ENTIER8);
 		assertTrue(entier8 instanceof WDEntier8);
 		assertEquals(123456789012L, entier8.getLong());
 
-		assertTrue(param(new WDChaineU("85.40"), 10) instanceof WDMonetaire);
-		assertEquals(85.4, param(new WDChaineU("85.40"), 10).getDouble(), 1e-9);
+		assertTrue(param(new WDChaineU("85.40"), Allocator.MONETAIRE) instanceof WDMonetaire);
+		assertEquals(85.4, param(new WDChaineU("85.40"), Allocator.MONETAIRE).getDouble(), 1e-9);
 
-		assertTrue(param(new WDChaineU("3.5"), 12) instanceof WDReel);
-		assertEquals(3.5, param(new WDChaineU("3.5"), 12).getDouble(), 1e-9);
+		assertTrue(param(new WDChaineU("3.5"), Allocator.REEL) instanceof WDReel);
+		assertEquals(3.5, param(new WDChaineU("3.5"), Allocator.REEL).getDouble(), 1e-9);
 
-		final WDObjet date = param(new WDChaineU("20240131"), 24);
+		final WDObjet date = param(new WDChaineU("20240131"), Allocator.DATE);
 		assertTrue(date instanceof WDDate);
 		assertEquals("20240131", date.getString());
 		// a date-time passed for a date keeps its date
-		assertEquals("20240131", param(new WDDateHeure("2024013110300000"), 24).getString());
+		assertEquals("20240131", param(new WDDateHeure("2024013110300000"), Allocator.DATE).getString());
 
-		final WDObjet dateHeure = param(new WDChaineU("2024013110300000"), 26);
+		final WDObjet dateHeure = param(new WDChaineU("2024013110300000"), Allocator.DATEHEURE);
 		assertTrue(dateHeure instanceof WDDateHeure);
 		assertEquals("20240131", dateHeure.getPartieDate().getString());
 	}
@@ -70,8 +71,8 @@ public class WDParametreTest
 	public void anArgumentOfTheDeclaredTypeIsPassedByReferenceUnlessLocal()
 	{
 		final WDObjet valeur = new WDEntier(5);
-		assertSame(valeur, WDParametre.traiterParametre(valeur, 1, false, 8));
-		final WDObjet copie = WDParametre.traiterParametre(valeur, 1, true, 8);
+		assertSame(valeur, WDParametre.traiterParametre(valeur, 1, false, Allocator.ENTIER));
+		final WDObjet copie = WDParametre.traiterParametre(valeur, 1, true, Allocator.ENTIER);
 		assertNotSame(valeur, copie);
 		assertEquals(5, copie.getInt());
 	}
