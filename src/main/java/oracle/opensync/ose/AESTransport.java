@@ -95,7 +95,7 @@ class AESTransport extends LinkedTransport implements OSEExceptionConstants
 			long i = in2.readLong();
 
 			if (i != encId + 1)
-				throw new OSEException(-12030, new Long(encId),
+				throw new OSEException(ENCRYPTION_ID_MISMATCH, new Long(encId),
 						new Long(i));
 			result = in2;
 		}
@@ -112,7 +112,7 @@ class AESTransport extends LinkedTransport implements OSEExceptionConstants
 			}
 			else
 			{
-				throw new OSEException(-12031);
+				throw new OSEException(UNRECOGNIZED_DATA);
 			}
 		}
 		return result;

@@ -144,7 +144,7 @@ class Engine implements OSEExceptionConstants
 		if ((na.devId == null || na.pubKey == null) && encType != 2)
 		{
 			if (na.url == null)
-				throw new OSEException(-12033);
+				throw new OSEException(INVALID_HTTP_URL);
 			Transport t = ts.openForHead();
 
 			t.beginWrite();
@@ -161,7 +161,7 @@ class Engine implements OSEExceptionConstants
 			t.endRead();
 			t.close();
 			if (na.devId == null || na.pubKey == null)
-				throw new OSEException(-12104);
+				throw new OSEException(ERR_CREDENTIALS);
 		}
 	}
 
@@ -194,9 +194,9 @@ class Engine implements OSEExceptionConstants
 		ObjectList l = null;
 
 		if (m.u.name == null)
-			throw new OSEException(-12003);
+			throw new OSEException(USER_NOT_SPECIFIED);
 		if (m.u.pwd == null)
-			throw new OSEException(-12004,
+			throw new OSEException(PASSWORD_NOT_SPECIFIED,
 					m.u.name);
 		ObjectList pubs = m.u.pubs;
 		int n = pubs.size();
@@ -234,14 +234,14 @@ class Engine implements OSEExceptionConstants
 			throw (OSEException)e;
 		else if (e instanceof PluginException)
 		{
-			throw new OSEException(-12011, null, e);
+			throw new OSEException(PLUGIN_EXCEPTION, null, e);
 		}
 		else if (PlatformFactory.getInstance().isHttpError(e))
 		{
-			throw new OSEException(-12041, null,
+			throw new OSEException(HTTP_TRANSPORT_ERROR, null,
 					e);
 		}
-		throw new OSEException(-12039, null, e);
+		throw new OSEException(INTERNAL_ERROR, null, e);
 	}
 
 	/**
@@ -273,7 +273,7 @@ class Engine implements OSEExceptionConstants
 		}
 		catch (BGException e)
 		{
-			throw new OSEException(-12107, null, e);
+			throw new OSEException(SYNC_UNAVAILABLE, null, e);
 		}
 	}
 
@@ -426,7 +426,7 @@ class Engine implements OSEExceptionConstants
 		if (r.blobCnt != 0)
 		{
 			if (!db.p.supportsBlobs)
-				throw new OSEException(-12018);
+				throw new OSEException(UNEXPECTED_BLOB_DATA);
 			buf.setSize(CHUNK);
 			for (int i = 0; i < r.blobCnt; i++)
 			{
@@ -493,7 +493,7 @@ class Engine implements OSEExceptionConstants
 			Meta.Snap snap = m.getSnap(snapId);
 
 			if (snap == null)
-				throw new OSEException(-12021, new Integer(snapId));
+				throw new OSEException(SNAPSHOT_ID_NOT_FOUND, new Integer(snapId));
 			if (snap.readOnly)
 				continue;
 			Record r = new Record();
@@ -535,7 +535,7 @@ class Engine implements OSEExceptionConstants
 		Meta.DB db = m.getDB(name);
 
 		if (db == null)
-			throw new OSEException(-12002, name);
+			throw new OSEException(DATABASE_NOT_FOUND, name);
 		Database ospDB = m.ospDB(db);
 
 		try
@@ -568,7 +568,7 @@ class Engine implements OSEExceptionConstants
 	void chkCancel() throws OSEException
 	{
 		if (isCanceled)
-			throw new OSEException(-12000);
+			throw new OSEException(SYNC_CANCELED);
 	}
 
 	/**
@@ -593,7 +593,7 @@ class Engine implements OSEExceptionConstants
 		Meta.DB db = m.getDB(name);
 
 		if (db == null)
-			throw new OSEException(-12002, name);
+			throw new OSEException(DATABASE_NOT_FOUND, name);
 		Database ospDB = m.ospDB(db);
 
 		try
@@ -656,7 +656,7 @@ class Engine implements OSEExceptionConstants
 			Meta.Pub pub = m.getPub(name);
 
 			if (pub == null)
-				throw new OSEException(-12019, name);
+				throw new OSEException(PUBLICATION_NOT_FOUND, name);
 			if (m.u.selPubs == null)
 				m.u.selPubs = new ObjectList(2);
 			m.u.selPubs.add(pub);

@@ -41,7 +41,7 @@ class HttpTransport extends Transport implements HttpConstants,
 
     // Verify the transport information
     if (net.url == null)
-       throw new OSEException(-12033);
+       throw new OSEException(INVALID_HTTP_URL);
     // A fullUrl already present is kept as is, so a reset does not rebuild it or touch eng.encType
     // again.
     if (net.fullUrl == null)
@@ -159,7 +159,7 @@ class HttpTransport extends Transport implements HttpConstants,
       // An empty message keeps the exception arguments non-null.
       if (msg == null)
         msg = "";
-      throw new OSEException(-12035, new Integer(code), msg);
+      throw new OSEException(HTTP_RESPONSE, new Integer(code), msg);
     }
   }
 

@@ -128,10 +128,10 @@ class Meta implements OSEExceptionConstants
       } catch (ClassNotFoundException ex) {
         // A missing class maps to -12044; any other load or init failure maps to -12100, both
         // carrying the class name.
-        throw new OSEException(-12044, cls, ex);
+        throw new OSEException(PLUGIN_CLASS_NOT_FOUND, cls, ex);
       } catch (Exception ex) {
         h = null;
-        throw new OSEException(-12100, cls, ex);
+        throw new OSEException(PLUGIN_CLASS_INIT_FAILED, cls, ex);
       }
     }
   }
@@ -185,7 +185,7 @@ class Meta implements OSEExceptionConstants
         // An encrypted database needs the logon password as its key; without one, open fails with
         // -12004.
         if (userDesc.pwd == null)
-          throw new OSEException(-12004, userDesc.name);
+          throw new OSEException(PASSWORD_NOT_SPECIFIED, userDesc.name);
         parms = new DatabaseParameters();
         parms.key = userDesc.pwd.getBytes();
       }
@@ -461,7 +461,7 @@ class Meta implements OSEExceptionConstants
   {
     DB db = getDB(dbName);
     if (db == null)
-      throw new OSEException(-12002, dbName);
+      throw new OSEException(DATABASE_NOT_FOUND, dbName);
 
     StringList pubList = new StringList(2);
     for (int ii = 0; ii < u.pubs.size(); ii++) {
@@ -566,7 +566,7 @@ class Meta implements OSEExceptionConstants
   {
     DB db = getDB(name);
     if (db == null)
-      throw new OSEException(-12002, name);
+      throw new OSEException(DATABASE_NOT_FOUND, name);
     return ospDB(db);
   }
 
@@ -584,7 +584,7 @@ class Meta implements OSEExceptionConstants
       if (conn != null) {
         plugin = ospPlugin(db);
         if (!db.p.supportsConnSharing)
-          throw new OSEException(-12011, null,
+          throw new OSEException(PLUGIN_EXCEPTION, null,
             new Exception("Plugin " + db.p.cls + 
             " does not support connection sharing"));
         if (conn instanceof java.lang.Boolean) {

@@ -119,7 +119,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 			val = Integer.parseInt(s);
 		}
 		catch (NumberFormatException e) {
-			throw new SAXException(new XMLException(-10220, 
+			throw new SAXException(new XMLException(INVALID_ATTR_VAL, 
 					new Object[] {s, name, tag}, e));
 		}
 		return val;
@@ -128,7 +128,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 	private static String getStrAttr(Attributes attrs, String tag, String name) throws SAXException {
 		String s = attrs.getValue(name);
 		if (s == null)
-			throw new SAXException(new XMLException(-10200, name, tag));
+			throw new SAXException(new XMLException(ATTR_NOT_FOUND, name, tag));
 		return s;
 	}
 
@@ -383,7 +383,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 			if (!qName.equals("")) localName = qName;
 			
 		    if (!localName.equals(E_LASTUSER))
-		        throw new SAXException(new XMLException(-10222, localName)); 
+		        throw new SAXException(new XMLException(INVALID_ELEMENT, localName)); 
 			
 		    // setting lastuser info
 		    meta.g.lastUser = text.toString().trim();
@@ -394,7 +394,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 			if (!qName.equals("")) localName = qName;
 			
 		    if (!localName.equals(E_LASTUSER))
-		        throw new SAXException(new XMLException(-10222, localName));            
+		        throw new SAXException(new XMLException(INVALID_ELEMENT, localName));            
         }
         
     }
@@ -439,7 +439,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 			// End tags are matched by hand against the stack of open names, and a mismatch fails
 			// the whole load.
 			if (!elemName.equals(localName))
-				throw new SAXException(new XMLException(-10206, localName, elemName));
+				throw new SAXException(new XMLException(END_ELEMENT_MISMATCH, localName, elemName));
 
 			// See if this element has a parent we can now store the object into it
 			if (elemName.equals(E_SNAP)) {
@@ -474,7 +474,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 				else if (data.length() != 0)
 					// We fail when there was a string for elemnt
 					// that is not expecting characters data in its body
-					throw new SAXException(new XMLException(-10221, elemName));
+					throw new SAXException(new XMLException(UNEXPECTED_TEXT, elemName));
 			}
 			catch (UtilException e) {
 				throw new SAXException(e);
@@ -520,7 +520,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 				// SNAPSHOT is only allowed while a PUBLICATION is open. pub is cleared at the
 				// publication's end tag, so a stray snapshot fails here.
 				if (pub == null)
-					throw new SAXException(new XMLException(-10210, localName, E_PUB));
+					throw new SAXException(new XMLException(UNEXPECTED_ELEMENT, localName, E_PUB));
 				snap = new Meta.Snap(pub,
 						getIntAttr(attrs, localName, A_ID),
 						getStrAttr(attrs, localName, A_NAME));
@@ -534,23 +534,23 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
             else if (localName.equals(E_RDONLY)) {
 				if (snap == null)
 					throw new SAXException(new XMLException(
-						-10210, localName, E_SNAP));
+						UNEXPECTED_ELEMENT, localName, E_SNAP));
 				snap.readOnly = true;
             }
 			else if (localName.equals(E_BG)) {
 				if (snap == null)
-					throw new SAXException(new XMLException(-10210, localName, E_SNAP));
+					throw new SAXException(new XMLException(UNEXPECTED_ELEMENT, localName, E_SNAP));
 				snap.background = true;
 			}
 			else if (localName.equals(E_ENC)) {
 				if (db == null)
-					throw new SAXException(new XMLException(-10210, localName, E_DB));
+					throw new SAXException(new XMLException(UNEXPECTED_ELEMENT, localName, E_DB));
 				db.encrypted = true;
 			}
             else if (!(localName.equals(E_PWD) || localName.equals(E_DBS) || localName.equals(E_PUBS)
 					|| localName.equals(E_NET) || localName.equals(E_URL) || localName.equals(E_PROXY)
 					|| localName.equals(E_PUBKEY) || localName.equals(E_DEVID)))
-                throw new SAXException(new XMLException(-10222, localName));
+                throw new SAXException(new XMLException(INVALID_ELEMENT, localName));
         }
     }
 
@@ -572,7 +572,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
             // and names the enclosing element.
             String data = new String(chars, i, i1);
             if (data.trim().length() != 0)
-				throw new SAXException(new XMLException(-10221, stack.peek()));
+				throw new SAXException(new XMLException(UNEXPECTED_TEXT, stack.peek()));
         }
 
 		@Override
@@ -582,7 +582,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 			// Verify the end tag
 			String elemName = (String) stack.pop();
 			if (!elemName.equals(localName))
-				throw new SAXException(new XMLException(-10206, localName, elemName));
+				throw new SAXException(new XMLException(END_ELEMENT_MISMATCH, localName, elemName));
         }
 
 		@Override
@@ -606,7 +606,7 @@ class MetaStore implements OSEExceptionConstants, XMLExceptionConstants {
 				meta.addPlugin(p);
             }
             else if (!(localName.equals(E_USERS) || localName.equals(E_PLUGINS)))
-				throw new SAXException(new XMLException(-10222, localName));
+				throw new SAXException(new XMLException(INVALID_ELEMENT, localName));
         }
     }
 }

@@ -87,7 +87,7 @@ public class OSESession implements OSEExceptionConstants
     {
       // Error -12003 is rethrown unchanged; every other failure, including other OSEExceptions,
       // goes through oseError.
-      if (ex instanceof OSEException && ((OSEException)ex).getErrorCode() == -12003)
+      if (ex instanceof OSEException && ((OSEException)ex).getErrorCode() == USER_NOT_SPECIFIED)
       {
         throw (OSEException)ex;
       }
@@ -146,7 +146,7 @@ public class OSESession implements OSEExceptionConstants
     // transport unchanged.
     if (type != TR_HTTP && type != TR_USER)
     {
-      throw new OSEException(-12016, new Integer(type));
+      throw new OSEException(INVALID_TRANSPORT_TYPE, new Integer(type));
     }
     eng.trType = type;
   }
@@ -211,7 +211,7 @@ public class OSESession implements OSEExceptionConstants
     if (pub == null) 
     {
       // An unknown publication name throws -12019 instead of returning null.
-      throw new OSEException(-12019, pubName);
+      throw new OSEException(PUBLICATION_NOT_FOUND, pubName);
     }
     return pub.db.name;
   }
@@ -333,7 +333,7 @@ public class OSESession implements OSEExceptionConstants
         direction != DIR_SEND &&
         direction != DIR_RECEIVE)
     {
-      throw new OSEException(-12012, new Integer(direction));
+      throw new OSEException(INVALID_SYNC_DIRECTION, new Integer(direction));
     }
     eng.syncDir = direction;
   }
@@ -357,7 +357,7 @@ public class OSESession implements OSEExceptionConstants
     // equals PRIO_LOWEST.
     if (priority < PRIO_HIGH || priority > PRIO_LOWEST)
     {
-      throw new OSEException(-12047, new Integer(priority));
+      throw new OSEException(INVALID_PRIORITY, new Integer(priority));
     }
     eng.prio = priority;
   }
@@ -387,7 +387,7 @@ public class OSESession implements OSEExceptionConstants
     // Any value other than ENC_AES, ENC_SSL or ENC_NONE throws -12034 and keeps the current type.
     if (encType != ENC_AES && encType != ENC_SSL && encType != ENC_NONE)
     {
-      throw new OSEException(-12034, new Integer(encType));
+      throw new OSEException(INVALID_ENCRYPTION_TYPE, new Integer(encType));
     }
     eng.encType = encType;
     // Clearing fullUrl makes the engine build it again, so the new security type takes effect.
@@ -422,7 +422,7 @@ public class OSESession implements OSEExceptionConstants
       // other failure.
       if (newPwd == null || newPwd.length == 0)
       {
-        throw new OSEException(-12101);
+        throw new OSEException(EMPTY_PASSWORD);
       }
       eng.m.u.newPwd = new SecureString(newPwd);
     }
@@ -440,7 +440,7 @@ public class OSESession implements OSEExceptionConstants
       // A null or empty password is rejected with -12101, the same rule as setNewPassword.
       if (pwd == null || pwd.length == 0)
       {
-        throw new OSEException(-12101);
+        throw new OSEException(EMPTY_PASSWORD);
       }
       eng.m.u.pwd = new SecureString(pwd);
     }

@@ -93,7 +93,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
     // A snap opcode is valid only inside a transaction and after a begin-snap has set snapId.
     if (transaction == null || snapId == -1)
     {
-      throw new OSEException(-12024, new Character((char)opcode));
+      throw new OSEException(OPCODE_OUT_OF_SEQUENCE, new Character((char)opcode));
     }
     snap = meta.getSnap(snapId);
     ret = false; // snap is undefined, ret is false
@@ -102,7 +102,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
       // Only a purge may refer to an undefined snap
       if (opcode != 80)
       {
-        throw new OSEException(-12021, new Integer(snapId));
+        throw new OSEException(SNAPSHOT_ID_NOT_FOUND, new Integer(snapId));
       }
     }
     else
@@ -112,7 +112,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
       if (pub.id != transaction.pubId)
       {
         throw new OSEException(
-          -12102,
+          PUBLICATION_ID_MISMATCH,
           new Integer(pub.id),
           new Integer(snapId),
           new Integer(transaction.pubId));
@@ -148,7 +148,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
       }
       else
       {
-        throw new OSEException(-12040, name);
+        throw new OSEException(MISSING_DEFAULT_DATABASE, name);
       }
     }
     else
@@ -174,7 +174,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
     if (pub == null)
     {
       // pub is undefined
-      throw new OSEException(-12043, new Integer(trans.pubId));
+      throw new OSEException(PUBLICATION_ID_NOT_FOUND, new Integer(trans.pubId));
     }
     meta.ospDB(pub).removeTransaction(trans.trId);
   }
@@ -194,12 +194,12 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
     closeSnap();
     if (transaction == null)
     {
-      throw new OSEException(-12024, new Character('T'));
+      throw new OSEException(OPCODE_OUT_OF_SEQUENCE, new Character('T'));
     }
     Meta.Snap snap = meta.getSnap(inSnapId);
     if (snap == null)
     {
-      throw new OSEException(-12021, new Integer(inSnapId));
+      throw new OSEException(SNAPSHOT_ID_NOT_FOUND, new Integer(inSnapId));
     }
     snapId = inSnapId;
   }
@@ -228,12 +228,12 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
     closeSnap();
     if (transaction == null || transaction.pubId != data.pubId)
     {
-      throw new OSEException(-12024, new Character('T'));
+      throw new OSEException(OPCODE_OUT_OF_SEQUENCE, new Character('T'));
     }
     Meta.Plugin plugin = meta.getPlugin(data.crId);
     if (plugin == null)
     {
-      throw new OSEException(-12017, new Integer(data.crId));
+      throw new OSEException(PLUGIN_ID_NOT_FOUND, new Integer(data.crId));
     }
     String[] names = splitName(plugin, data.name);
     Meta.DB db = meta.getDB(names[0]);
@@ -291,14 +291,14 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
     // Snap ID must be new unless the schema is overwritten.
     if (!eng.forceOverwriteSchema && meta.getSnap(data.snapId) != null)
     {
-      throw new OSEException(-12023, new Integer(data.snapId));
+      throw new OSEException(SNAPSHOT_ID_EXISTS, new Integer(data.snapId));
     }
 
     // pub must be the transaction's publication.
     if (pub.id != transaction.pubId)
     {
       throw new OSEException(
-        -12102,
+        PUBLICATION_ID_MISMATCH,
         new Integer(pub.id),
         new Integer(data.snapId),
         new Integer(transaction.pubId));
@@ -350,7 +350,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
         transaction.trId != trans.trId ||
         transaction.pubId != trans.pubId)
     {
-      throw new OSEException(-12024, new Character('z'));
+      throw new OSEException(OPCODE_OUT_OF_SEQUENCE, new Character('z'));
     }
     closeSnap();
     // With no pub, no snap operation ran in this transaction and nothing is stored.
@@ -466,7 +466,7 @@ class OpcodeProcessor extends OpcodeReader implements OSEExceptionConstants
         net.pubKey = null;
       }
       // Every server error throws -12038; warnings and info messages are ignored.
-      throw new OSEException(-12038, new Integer(code), text);
+      throw new OSEException(SERVER_ERROR, new Integer(code), text);
     default:
       break;
     }

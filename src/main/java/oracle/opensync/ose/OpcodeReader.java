@@ -181,7 +181,7 @@ private void expectOp(int en) throws Exception
         doSvrMsg();
         return;
     }
-    throw new OSEException(-12001, new Character((char)en),
+    throw new OSEException(UNEXPECTED_OPCODE, new Character((char)en),
                            new Character((char)opcode));
 }
 
@@ -273,7 +273,7 @@ private byte[] readStringBytes() throws Exception
     int len = dataStream.readUnsignedShort();
 
     if (len < S_PREFIX) {
-        throw new OSEException(-12103,
+        throw new OSEException(INVALID_STRING_LENGTH,
                 new Integer(len), new Character((char)opcode));
     }
 
@@ -417,12 +417,12 @@ void run() throws Exception
             doLoadPlugin();
             break;
         default:
-            throw new OSEException(-12006,
+            throw new OSEException(INVALID_OPCODE,
                                    new Character((char)opcode));
         }
     
         if (limitStream.limit() != 0)
-            throw new OSEException(-12008,
+            throw new OSEException(OPCODE_LENGTH_UNDERRUN,
                 new Integer((int)limitStream.limit()),
                 new Character((char)opcode));
     } while (true);

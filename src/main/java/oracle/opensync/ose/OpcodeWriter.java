@@ -53,7 +53,7 @@ static int r2o (int type) throws Exception
         opcode = O_DELETE;
         break;
     default:
-        throw new OSEException(-12005, new Integer(type));
+        throw new OSEException(INVALID_DML_TYPE, new Integer(type));
     }
 
     return opcode;

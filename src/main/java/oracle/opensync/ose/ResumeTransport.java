@@ -137,7 +137,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 				canResume = false;
 				// A reply without a resume header value means the server lost the session, so the
 				// resume state is cleared before failing.
-				throw new OSEException(-12049);
+				throw new OSEException(ERROR_RESUME_RECEIVE);
 			}
 		}
 		return is;
@@ -198,7 +198,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 				try {
 					if (!chkTimeOut()) {
 						// Resume time out exceeded
-						throw new OSEException(-12049);
+						throw new OSEException(ERROR_RESUME_RECEIVE);
 					}
 					// Reset to prepare for resume
 					in.reset();
@@ -220,7 +220,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 					// Error -12049 is thrown on purpose above and must pass through. Other
 					// failures are retried for as long as resume is still allowed.
 					if (e instanceof OSEException &&
-						((OSEException) e).getErrorCode() == -12049) {
+						((OSEException) e).getErrorCode() == ERROR_RESUME_RECEIVE) {
 						// Abort on client resume error
 						throw e;
 					}
@@ -244,7 +244,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 				try {
 					if (!chkTimeOut()) {
 						canResume = false;
-						throw new OSEException(-12048);
+						throw new OSEException(ERROR_RESUME_SEND);
 					}
 					// Reset to prepare for resume
 					in.reset();
@@ -266,7 +266,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 						!respHdr.equals(HDR_COMPLETE)) {
 						// Can't resume, abort
 						canResume = false;
-						throw new OSEException(-12048);
+						throw new OSEException(ERROR_RESUME_SEND);
 					} else {
 						DataInputStream dis =
 							new DataInputStream(in.openInputStream());
@@ -282,7 +282,7 @@ class ResumeTransport extends LinkedTransport implements OSEExceptionConstants
 					// Error -12048 means the resume was given up and ends the loop; transport
 					// errors are retried.
 					if (e instanceof OSEException &&
-						((OSEException) e).getErrorCode() == -12048) {
+						((OSEException) e).getErrorCode() == ERROR_RESUME_SEND) {
 						// Abort on client resume error
 						throw e;
 					}

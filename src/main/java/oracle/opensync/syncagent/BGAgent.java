@@ -93,7 +93,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			Debug.check(state == BGAgentStatus.PAUSE_PENDING);
 			setState(BGAgentStatus.PAUSED);
 			evp.set();		
-			lw.write(0, 12002);
+			lw.write(0, AGENT_PAUSED);
 		}
 	}
 	
@@ -103,7 +103,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			Debug.check(state == BGAgentStatus.RESUME_PENDING);
 			setState(BGAgentStatus.RUNNING);
 			evr.set();
-			lw.write(0, 12003);
+			lw.write(0, AGENT_RESUMED);
 		}		
 	}
 	
@@ -121,7 +121,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			Debug.check(ex != null || state == BGAgentStatus.STOP_PENDING);
 			setState(BGAgentStatus.STOPPED);
 			ui.close();
-			lw.write(0, 12001);
+			lw.write(0, AGENT_STOPPED);
 			fh.close();
 			p.stopAgent();
 			isShutdown = true;
@@ -140,7 +140,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			Debug.check(state == BGAgentStatus.START_PENDING); 
 			setState(BGAgentStatus.RUNNING);
 			evr.set();
-			lw.write(0, 12000);
+			lw.write(0, AGENT_STARTED);
 		}					
 	}
 	
@@ -167,7 +167,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		evr.set();
 		evp.set();
 		lw.write(cause, errCode);
-		if (errCode == -12544)
+		if (errCode == STOP_FAILED)
 			throw cause; // a failed stop is rethrown instead of shutting down again
 		else
 			doShutdown();
@@ -272,7 +272,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		case BGAgentStatus.PAUSE_PENDING:
 			break;
 		default:
-			throw new BGException(-12516, BGAgentStatus.statusName(state)); 
+			throw new BGException(OPERATION_NOT_ALLOWED, BGAgentStatus.statusName(state)); 
 		}
 	}
 	
@@ -292,7 +292,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		o = notif.indexOf("o:");
 		n = notif.indexOf("n:");
 		if (c < 0 || p < 0 || r < 0 || s < 0 || o < 0 || n < 0)
-			throw new BGException(-12513, notif);
+			throw new BGException(INVALID_SERVER_NOTIFICATION, notif);
 		// The notification is ignored and false returned when it names a different sync user.
 		user = notif.substring(c+2, p-1);
 		if (!eng.getSyncUser().equals(user)){
@@ -334,7 +334,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		case BGAgentStatus.RESUME_PENDING:
 			break;
 		default:
-			throw new BGException(-12516, BGAgentStatus.statusName(state)); 
+			throw new BGException(OPERATION_NOT_ALLOWED, BGAgentStatus.statusName(state)); 
 		}
 	}
 	
@@ -352,7 +352,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 					try{
 						doStart();
 					}catch(Exception x){
-						handleCmdError(-12543, x);
+						handleCmdError(START_FAILED, x);
 						return;
 					}
 					break;
@@ -360,7 +360,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 					try{
 						doShutdown();
 					}catch(Exception x){
-						handleCmdError(-12544, x);
+						handleCmdError(STOP_FAILED, x);
 						return;
 					}
 					// A successful stop ends the thread, and evs is set in the finally block.
@@ -369,7 +369,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 					try{
 						doPause();
 					}catch(Exception x){
-						handleCmdError(-12545, x);
+						handleCmdError(PAUSE_FAILED, x);
 						return;
 					}
 					break;						
@@ -377,7 +377,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 					try{
 						doResume();
 					}catch(Exception x){
-						handleCmdError(-12546, x);
+						handleCmdError(RESUME_FAILED, x);
 						return;
 					}
 					break;
@@ -387,7 +387,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			}
 		}catch(Throwable x){//fatal error
 			synchronized(this){
-				fatalEx = new BGException(-12547, x);
+				fatalEx = new BGException(AGENT_DEFUNCT, x);
 				ui.invokeShowError(fatalEx);
 				ui.close();
 				setState(BGAgentStatus.DEFUNCT);
@@ -424,7 +424,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		case BGAgentStatus.STOP_PENDING:
 			break;
 		default:
-			throw new BGException(-12516, BGAgentStatus.statusName(state)); 
+			throw new BGException(OPERATION_NOT_ALLOWED, BGAgentStatus.statusName(state)); 
 		}
 	}
 		
@@ -450,7 +450,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 		case BGAgentStatus.RESUME_PENDING:
 			break;
 		default:
-			throw new BGException(-12516, BGAgentStatus.statusName(state)); 
+			throw new BGException(OPERATION_NOT_ALLOWED, BGAgentStatus.statusName(state)); 
 		}
 	}
 
@@ -477,7 +477,7 @@ public class BGAgent implements Runnable, BGMessageConstants, BGExceptionConstan
 			res = evr.await(timeout);
 			break;
 		default:
-			throw new BGException(-12533, BGAgentStatus.statusName(state));
+			throw new BGException(INVALID_WAIT_STATUS, BGAgentStatus.statusName(state));
 		}
 		chkError(statusCode);
 		return res;

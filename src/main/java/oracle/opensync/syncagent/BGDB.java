@@ -110,7 +110,7 @@ class BGDB extends LinkedNode
 
   private static BGException badST(int rt, int rst) throws BGException
   {
-    return new BGException(-12521, ruleSubtypes[rst], ruleTypes[rt]);
+    return new BGException(INVALID_RULE_SUBTYPE_TYPE, ruleSubtypes[rst], ruleTypes[rt]);
   }
 
   private boolean chkBeginRuleEval()
@@ -130,7 +130,7 @@ class BGDB extends LinkedNode
       }
       catch (PluginException e)
       {
-        lw.write(e, -12541, name);
+        lw.write(e, RULE_EVAL_DB_LOCKED, name);
 
         rc = false;
       }
@@ -202,7 +202,7 @@ class BGDB extends LinkedNode
         }
       }
       else
-        lw.write(2, -12508, r.getName(), name);
+        lw.write(2, PLAT_RULE_IN_NON_PLAT_DB, r.getName(), name);
     }
 
     // If there wasn't an event rule, then re-add the default one as
@@ -246,7 +246,7 @@ class BGDB extends LinkedNode
     boolean rc = false;
     Integer prio = new Integer(Prios.prio2num(hp));
 
-    lw.write(0, 12004, prio, name);
+    lw.write(0, COMPOSE_STARTED, prio, name);
 
     cs.beforeCompose(prio);
 
@@ -264,7 +264,7 @@ class BGDB extends LinkedNode
 
       ui.invokeUpdateComposeStatus(this);
 
-      lw.write(0, 12005, prio, name);
+      lw.write(0, COMPOSE_FINISHED, prio, name);
 
       rc = true;
     }
@@ -278,7 +278,7 @@ class BGDB extends LinkedNode
 
       ui.invokeUpdateComposeStatus(this);
 
-      lw.write(e, -12500, prio, name);
+      lw.write(e, COMPOSE_FAILED, prio, name);
     }
 
     return rc;
@@ -293,7 +293,7 @@ class BGDB extends LinkedNode
         break;
 
     if (st >= ruleSubtypes.length)
-      throw new BGException(-12519, name);
+      throw new BGException(INVALID_RULE_SUBTYPE, name);
 
     return st;
   }
@@ -307,7 +307,7 @@ class BGDB extends LinkedNode
         break;
 
     if (rt >= ruleTypes.length)
-      throw new BGException(-12518, name);
+      throw new BGException(INVALID_RULE_TYPE, name);
 
     return rt;
   }
@@ -321,7 +321,7 @@ class BGDB extends LinkedNode
     else if (class_name.equals("CONDITION"))
       evt = false;
     else
-      throw new BGException(-12520, class_name);
+      throw new BGException(INVALID_RULE_CLASS, class_name);
 
     return evt;
   }
@@ -344,7 +344,7 @@ class BGDB extends LinkedNode
     }
     catch (Exception e)
     {
-      lw.write(e, -12505);
+      lw.write(e, NET_MANAGER_ERROR);
     }
 
     return;
@@ -376,13 +376,13 @@ class BGDB extends LinkedNode
         catch (Exception e)
         {
           // A malformed rule is logged and skipped; the remaining records are still read.
-          lw.write(e, -12503, rrec.ruleName, rrec.pubName);
+          lw.write(e, RULE_LOAD_FAILED, rrec.ruleName, rrec.pubName);
         }
       }
     }
     catch (Exception e)
     {
-      lw.write(e, -12549, name);
+      lw.write(e, FAILED_LOAD_RULES, name);
     }
     finally
     {
@@ -497,7 +497,7 @@ class BGDB extends LinkedNode
             // NREC, BAT_AC, TIME and SVR rules must be event rules, and MEM rules must be
             // condition rules; any other combination is rejected.
             if (!ri.evt)
-              throw new BGException(-12524, ruleSubtypes[0]);
+              throw new BGException(INVALID_COND_SUBTYPE, ruleSubtypes[0]);
 
             r = new DBRule(ri, this, vr);
 
@@ -506,7 +506,7 @@ class BGDB extends LinkedNode
           case 1: // SQL
 
             if (sql == null)
-              throw new BGException(-12527);
+              throw new BGException(SQL_RULE_MISSING_QUERY);
 
             r = new SQLRule(ri, this, vr, sql);
 
@@ -540,7 +540,7 @@ class BGDB extends LinkedNode
           case 4: // BAT_AC
 
             if (!ri.evt)
-              throw new BGException(-12524, ruleSubtypes[4]);
+              throw new BGException(INVALID_COND_SUBTYPE, ruleSubtypes[4]);
 
             r = new PowerACRule(ri, toLoad);
 
@@ -549,7 +549,7 @@ class BGDB extends LinkedNode
           case 5: // MEM
 
             if (ri.evt)
-              throw new BGException(-12523, ruleSubtypes[5]);
+              throw new BGException(INVALID_EVENT_SUBTYPE, ruleSubtypes[5]);
 
             r = new MemoryRule(ri, vr);
 
@@ -558,7 +558,7 @@ class BGDB extends LinkedNode
           case 6: // TIME
 
             if (!ri.evt)
-              throw new BGException(-12524, ruleSubtypes[6]);
+              throw new BGException(INVALID_COND_SUBTYPE, ruleSubtypes[6]);
 
             r = new TimeRule(ri, startT, periodT);
 
@@ -574,7 +574,7 @@ class BGDB extends LinkedNode
       case 2: // SVR
 
         if (!ri.evt)
-          throw new BGException(-12526, ruleTypes[2]);
+          throw new BGException(INVALID_COND_TYPE, ruleTypes[2]);
 
         r = new SvrNotifRule(ri);
 
@@ -638,7 +638,7 @@ class BGDB extends LinkedNode
   {
     int plan = 0;
 
-    lw.write(0, 12008, name);
+    lw.write(0, APPLY_STARTED, name);
 
     try
     {
@@ -670,7 +670,7 @@ class BGDB extends LinkedNode
 
       ui.invokeUpdateApplyStatus(this);
 
-      lw.write(0, 12009, name);
+      lw.write(0, APPLY_FINISHED, name);
     }
     catch (PluginException e)
     {
@@ -681,7 +681,7 @@ class BGDB extends LinkedNode
 
       ui.invokeUpdateApplyStatus(this);
 
-      lw.write(e, -12502, name);
+      lw.write(e, APPLY_FAILED, name);
 
       // The retry delay doubles after each failure starting at 15000 ms: 15000, 30000, 60000,
       // 120000, 240000, 480000. It stops doubling once it reaches 480000, and a successful apply

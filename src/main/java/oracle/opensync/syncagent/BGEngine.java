@@ -92,7 +92,7 @@ class BGEngine
     Debug.check(pubNames.size() != 0);
     Integer priority = new Integer(Prios.prio2num(isHP));
     String pubStr = pubNames2Str(pubNames);
-    this.lw.write(0, 12006, priority, pubStr);
+    this.lw.write(0, SYNC_STARTED, priority, pubStr);
     try
     {
       this.ss.beforeSync(pubNames, priority);
@@ -119,12 +119,12 @@ class BGEngine
     {
       this.ss.afterSync(e);
       this.ui.invokeUpdateSyncStatus();
-      this.lw.write(e, -12501, priority, pubStr);
+      this.lw.write(e, SYNC_FAILED, priority, pubStr);
       return false;
     }
     this.ss.afterSync(null);
     this.ui.invokeUpdateSyncStatus();
-    this.lw.write(0, 12007, priority, pubStr);
+    this.lw.write(0, SYNC_FINISHED, priority, pubStr);
     // Apply is scheduled only after a sync that did not throw.
     int count = dbList.size();
     for (int idx = 0; idx < count; idx++) {
@@ -185,7 +185,7 @@ class BGEngine
     Debug.check(this.platDB == null);
     StringList dbNames = this.ose.getBGDBs();
     if ((dbNames == null) || (dbNames.size() == 0)) {
-      throw new BGException(-12540);
+      throw new BGException(NO_BG_PUBS);
     }
     for (int idx = 0; idx < dbNames.size(); idx++)
     {
@@ -195,7 +195,7 @@ class BGEngine
       if (db.isPlat)
       {
         if (this.platDB != null) {
-          throw new BGException(-12528, this.platDB.name, db.name);
+          throw new BGException(DUPLICATE_PLATFORM_DB, this.platDB.name, db.name);
         }
         this.platDB = db;
       }
@@ -247,13 +247,13 @@ class BGEngine
     if ((exception instanceof OSEException))
     {
       int errorCode = ((OSEException)exception).getErrorCode();
-      if ((errorCode == -12038) || (errorCode == -12048) || (errorCode == -12049))
+      if ((errorCode == SERVER_ERROR) || (errorCode == ERROR_RESUME_SEND) || (errorCode == ERROR_RESUME_RECEIVE))
       {
         this.syncRetryInt = extendRetryInt(this.syncRetryInt);
-        this.lw.trace("Re-scheduling sync in " + this.syncRetryInt / 1000 + " secs due to " + (errorCode == -12048 ? "RESUME SEND ERROR" : errorCode == -12038 ? "SERVER ERROR" : "RESUME RECEIVE ERROR"));
+        this.lw.trace("Re-scheduling sync in " + this.syncRetryInt / 1000 + " secs due to " + (errorCode == ERROR_RESUME_SEND ? "RESUME SEND ERROR" : errorCode == SERVER_ERROR ? "SERVER ERROR" : "RESUME RECEIVE ERROR"));
         scheduleSync(this.syncRetryInt);
       }
-      else if ((errorCode == -12041) || (errorCode == -12035) || (errorCode == -12042) || (errorCode == -12106))
+      else if ((errorCode == HTTP_TRANSPORT_ERROR) || (errorCode == HTTP_RESPONSE) || (errorCode == USER_TRANSPORT_ERROR) || (errorCode == CONNECTION_TO_SRV_FAILED))
       {
         resetNetworkConds();
         this.netRetryInt = extendRetryInt(this.netRetryInt);
@@ -346,7 +346,7 @@ class BGEngine
         }
         catch (Exception e)
         {
-          this.lw.write(e, -12509);
+          this.lw.write(e, NET_AUTODIAL_FAILED);
         }
       } else {
         if (!doSync(syncDBs, isHP)) {
@@ -577,7 +577,7 @@ class BGEngine
    */
   synchronized void processServerNotif(String notification, int priority)
   {
-    this.lw.write(0, 12010, new Integer(priority), notification);
+    this.lw.write(0, SERVER_NOTIFICATION, new Integer(priority), notification);
     String dbName;
     try
     {
@@ -585,7 +585,7 @@ class BGEngine
     }
     catch (Exception e)
     {
-      this.lw.write(e, -12510, new Integer(priority), notification);
+      this.lw.write(e, SERVER_NOTIFICATION_FAILED, new Integer(priority), notification);
       return;
     }
     BGDB db = getBGDB(dbName);

@@ -39,7 +39,7 @@ public final class BGSession implements BGExceptionConstants, BGMessageConstants
         if (ex instanceof BGException) {
             return (BGException)ex;
         }
-        return new BGException(-12507, ex);
+        return new BGException(INTERNAL_ERROR, ex);
     }
     
     /**
@@ -47,7 +47,7 @@ public final class BGSession implements BGExceptionConstants, BGMessageConstants
      * as the current state.
      */
     private BGException errStopped() {
-        return new BGException(-12516, BGAgentStatus.statusName(0));
+        return new BGException(OPERATION_NOT_ALLOWED, BGAgentStatus.statusName(0));
     }
     
     /**
@@ -138,7 +138,7 @@ public final class BGSession implements BGExceptionConstants, BGMessageConstants
             // With no agent a stopped status is built locally, using the platform process data and
             // -1 for both numeric fields.
             if (a == null) {
-                String str = MessageBundle.getMainBundle().getString(12015);
+                String str = MessageBundle.getMainBundle().getString(UNKNOWN);
                 status = new BGAgentStatus(0, p.getAppName(), p.getProcessId(),
                     str, str, -1, -1); 
             } else {
@@ -297,7 +297,7 @@ public final class BGSession implements BGExceptionConstants, BGMessageConstants
             if ((a == null) || a.isTerminated()) {
                 if (!agentEnabled()) {
                     // Refused start: the agent is disabled.
-                    throw new BGException(-12539);
+                    throw new BGException(AGENT_DISABLED);
                 }
                 p.startAgent();
             } else {

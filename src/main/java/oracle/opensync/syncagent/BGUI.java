@@ -201,11 +201,11 @@ public final class BGUI implements BGMessageConstants, BGUIConstants {
         this.app = app;
         
         MessageBundle mb = MessageBundle.getMainBundle();
-        S_NONE = mb.getString(12600);
-        S_SUCC = mb.getString(12601);
-        S_FAIL = mb.getString(12602);
-        S_INPROG = mb.getString(12603);
-        S_NONET = mb.getString(12012);
+        S_NONE = mb.getString(NONE);
+        S_SUCC = mb.getString(SUCCEEDED);
+        S_FAIL = mb.getString(FAILED);
+        S_INPROG = mb.getString(IN_PROGRESS);
+        S_NONET = mb.getString(NO_NETWORK);
         
         status = 0;
     }

@@ -41,7 +41,7 @@ class DBRule extends Rule implements BGMessageConstants {
                                          hp ? 0 : 1);
             state = range.inRange(ch);
         } catch (PluginException ex) {
-            db.lw.write(ex, -12504, name, pub);
+            db.lw.write(ex, RULE_EVAL_FAILED, name, pub);
             state = false;
         }
         

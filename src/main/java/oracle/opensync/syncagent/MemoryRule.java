@@ -16,7 +16,7 @@ class MemoryRule extends Rule implements BGMessageConstants {
         state = range.inRange(free);
         
         if (!state) {
-            eng.lw.write(1, 12201, new Long(free));
+            eng.lw.write(1, MEMORY_LOW, new Long(free));
         }
         
         return state;

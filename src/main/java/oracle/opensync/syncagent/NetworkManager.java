@@ -61,7 +61,7 @@ public abstract class NetworkManager implements CancellableRunnable,
 		if (waitTimeout <= 0)
 			waitTimeout = WAIT_TIMEOUT;
 		waitInt = waitTimeout;
-		noNetwork = MessageBundle.getMainBundle().getString(12012);
+		noNetwork = MessageBundle.getMainBundle().getString(NO_NETWORK);
 		pingTimeout = -1;
 		dialCnt = 0;
 		ev = new Event();
@@ -84,9 +84,9 @@ public abstract class NetworkManager implements CancellableRunnable,
 			net = getNetStatus();
 		}
 		catch (Exception ex) {
-			lw.write(ex, -12505);
+			lw.write(ex, NET_MANAGER_ERROR);
 			net = new BGNetworkStatus(
-				MessageBundle.getMainBundle().getString(12015),
+				MessageBundle.getMainBundle().getString(UNKNOWN),
 				null, 1, -1, 0);
 		}
 		onNetEvent(net);
@@ -160,11 +160,11 @@ public abstract class NetworkManager implements CancellableRunnable,
 		}
 		if (netCurr.networkPresent())
 			waitInt = waitTimeout;
-		lw.write(0, 12013,
+		lw.write(0, NETWORK_EVAL,
 			netCurr.networkName, new Integer(netCurr.networkSpeed),
 			new Integer(netCurr.networkDelay));
 		if (!netCurr.networkName.equals(netPrev.networkName))
-			lw.write(0, 12011,
+			lw.write(0, NETWORK_CHANGED,
 				netPrev.networkName, netCurr.networkName);
 		// Reset is done under the lock so a set() arriving during this update is not lost before
 		// the next await.

@@ -32,7 +32,7 @@ public abstract class Platform
 			p = (Platform)c.newInstance();
 		}
 		catch (Exception ex) {
-			throw new BGException(-12507,
+			throw new BGException(BGMessageConstants.INTERNAL_ERROR,
 				ex);
 		}
 		return p;

@@ -40,7 +40,7 @@ public abstract class PowerManager implements CancellableRunnable,
 			Debug.check(pwr != null, "BGPowerStatus != null");
 		}
 		catch (Exception ex) {
-			lw.write(ex, -12506);
+			lw.write(ex, POWER_MANAGER_ERROR);
 			pwr = new BGPowerStatus(2,
 				100);
 		}
@@ -54,7 +54,7 @@ public abstract class PowerManager implements CancellableRunnable,
 		pwrPrev = pwrCurr;
 		pwrCurr = pwr;
 		if (pwrCurr.lowBattery())
-			lw.write(1, 12200,
+			lw.write(1, BATTERY_LOW,
 				new Integer(pwrCurr.batteryLevel));
 		eng.ui.invokeUpdatePowerStatus();
 	}

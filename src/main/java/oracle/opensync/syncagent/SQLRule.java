@@ -29,7 +29,7 @@ class SQLRule extends DBRule {
 			state = range.inRange(rule.evaluate());
 		}
 		catch (PluginException px) {
-			db.lw.write(px, -12504, name, pub);
+			db.lw.write(px, RULE_EVAL_FAILED, name, pub);
 			state = false;
 		}
 		return state;

@@ -202,24 +202,24 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 	 */
 	private void addSnap(SqliteSnap snap) throws SqliteException {
 		if (snap.snapId <= 0)
-			throw new SqliteException(-13014,
+			throw new SqliteException(INVALID_SNAPSHOT_ID,
 				new Integer(snap.snapId), snap.name);
 		switch (snap.metaType) {
 		case 0:
 			break;
 		case 1:
 			if (idxSnap != null)
-				throw new SqliteException(-13020, idxSnap.name);
+				throw new SqliteException(DUPLICATE_META_SNAPSHOT, idxSnap.name);
 			idxSnap = snap;
 			break;
 		case 2:
 			if (scSnap != null)
-				throw new SqliteException(-13020, scSnap.name);
+				throw new SqliteException(DUPLICATE_META_SNAPSHOT, scSnap.name);
 			scSnap = snap;
 			break;
 		case 3:
 			if (seqSnap != null)
-				throw new SqliteException(-13020, seqSnap.name);
+				throw new SqliteException(DUPLICATE_META_SNAPSHOT, seqSnap.name);
 			seqSnap = snap;
 			break;
 		default:
@@ -555,7 +555,7 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 		DBStatement stmt = null;
 		try {
 			if (snapById.get(new Integer(snapId)) != null)
-				throw new SqliteException(-13009, new Integer(snapId));
+				throw new SqliteException(SNAP_ID_EXISTS, new Integer(snapId));
 			chkSetDDL();
 			SqliteSnap snap = new SqliteSnap(
 				this, snapId, pubId, snapName, flags, attrs);
@@ -626,7 +626,7 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 					if (!state.equals("U")) continue; // NOI18N
 				}
 				if (!state.equals("I") && !state.equals("U")) // NOI18N
-					throw new SqliteException(-13010, idxName);
+					throw new SqliteException(INVALID_INDEX_INFO, idxName);
 				String tblName = c.getString(IDXTBL_TBL);
 				String type = c.getString(IDXTBL_TYPE);
 				String cols = c.getString(IDXTBL_COLS);
@@ -755,7 +755,7 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 						if (!state.equals("U")) continue; // NOI18N
 					}
 					if (!state.equals("I") && !state.equals("U")) // NOI18N
-						throw new SqliteException(-13013);
+						throw new SqliteException(INTERNAL_ERROR);
 					String curVal = c.getString(SEQTBL_CURVAL);
 					String maxVal = c.getString(SEQTBL_MAXVAL);
 					String minVal = c.getString(SEQTBL_MINVAL);
@@ -910,7 +910,7 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 		SqliteSnap snap = (SqliteSnap)snapById.
 			get(new Integer(snapId));
 		if (snap == null)
-			throw new SqliteException(-13006, new Integer(snapId));
+			throw new SqliteException(SNAP_ID_NOT_FOUND, new Integer(snapId));
 		return snap;
 	}
 
@@ -978,7 +978,7 @@ public class SqliteDB implements Database, SqliteExceptionConstants {
 	public RuleReader openRuleReader() throws PluginException {
 		if (scSnap == null)
 			throw new PluginException(
-				new SqliteException(-13026, "C$SCRIPTS"));
+				new SqliteException(SNAP_NAME_NOT_FOUND, "C$SCRIPTS"));
 		return new SqliteRuleReader(conn);
 	}
 

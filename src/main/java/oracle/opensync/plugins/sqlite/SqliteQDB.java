@@ -183,7 +183,7 @@ class SqliteQDB implements SqliteExceptionConstants {
                 if (rec.length == 0) {
                     // an empty record must be a truncate marker
                     if (rec.type != 2) {
-                        throw new SqliteException(-13001, snap.name);
+                        throw new SqliteException(INVALID_RECORD, snap.name);
                     }
                     writer.truncate();
                     continue;
@@ -629,7 +629,7 @@ class SqliteQDB implements SqliteExceptionConstants {
             long dbseq = SqliteDB.getTrSeq(conn, COMPOSE_SEQ, 0);
             boolean newitem = true;
             if (dbseq > compSeq) {
-                throw new SqliteException(-13013);
+                throw new SqliteException(INTERNAL_ERROR);
             }
             // The queue database lags, so a compose may have stopped partway and left rows with
             // the next TRID; inserts for this run may then collide with those rows.
@@ -759,7 +759,7 @@ class SqliteQDB implements SqliteExceptionConstants {
                     // so its length must be a multiple of 4; for example 12 bytes gives 3 snapshot
                     // ids.
                     if ((ids.length & 0x03) != 0) {
-                        throw new SqliteException(-13013,
+                        throw new SqliteException(INTERNAL_ERROR,
                             null, new Exception("Invalid length of snapId array"));
                     }
                     tr.snapIds = new int[ids.length >> 2];
@@ -841,7 +841,7 @@ class SqliteQDB implements SqliteExceptionConstants {
         // The queue database may never be ahead of the main database; if it is, the two are out of
         // step and recovery stops with an error.
         if (dbseq > syncSeq) {
-            throw new SqliteException(-13013);
+            throw new SqliteException(INTERNAL_ERROR);
         } else if (dbseq < syncSeq) {
             db.executeBatch(conn, ROLLBACK_OSE_TBL_TXT);
             removeLeftOverTrans(dbseq, true);

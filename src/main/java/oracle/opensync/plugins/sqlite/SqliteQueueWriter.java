@@ -67,7 +67,7 @@ class SqliteQueueWriter implements SnapshotWriter, SqliteExceptionConstants {
 			stmt.bindInt(5, rec.svrVer);
 			stmt.bindInt(6, rec.cliVer);
 			if (stmt.executeUpdate() != 1)
-				throw new SqliteException(-13013);
+				throw new SqliteException(INTERNAL_ERROR);
 			int blobCnt = 0;
 			if ((blobs != null) && (rec.type != 2)) { 
 				if (snap.db.p.sqlite3Blobs)
@@ -85,7 +85,7 @@ class SqliteQueueWriter implements SnapshotWriter, SqliteExceptionConstants {
 				// The buffer must hold both the column state and the blob area, or the reads below
 				// would run past rec.length.
 				if (rec.length < (blobSize + stateSize))
-					throw new SqliteException(-13001, snap.name);
+					throw new SqliteException(INVALID_RECORD, snap.name);
 				// Write blobs to queue blob table:
 				long rowId = qdb.getLastRowId();
 				ByteArrayInputStream in = null;

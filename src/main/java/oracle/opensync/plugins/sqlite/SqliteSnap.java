@@ -121,13 +121,13 @@ class SqliteSnap implements SqliteExceptionConstants {
       pubId = cr.getInt(2);
       name = cr.getString(3);
       String s = cr.getString(4);
-      if(s == null) throw new SqliteException(-13002, name);
+      if(s == null) throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
       cols = PlatformFactory.getInstance().splitString(s, ",");
 
       attrs = cr.getBytes(5);
       // attrs must hold exactly one byte per column, or every attribute test would be misaligned.
       if((attrs == null) || (attrs.length != cols.length))
-         throw new SqliteException(-13002, name);
+         throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
 
       flags = cr.getInt(6);
       readOnly = (flags & 1) != 0;
@@ -149,7 +149,7 @@ class SqliteSnap implements SqliteExceptionConstants {
             // A BLOB key column is rejected here as in parseColDef, so stored metadata cannot
             // bypass that rule.
             if(isPKCol(i))
-               throw new SqliteException(-13007, name, cols[i]);
+               throw new SqliteException(BLOBS_IN_PRIMARY_KEY, name, cols[i]);
 
             if(blobCols == null) blobCols = new IntList(4);
             blobCols.add(i);
@@ -360,7 +360,7 @@ class SqliteSnap implements SqliteExceptionConstants {
        * Check for empty def
        */
       int ncol = colDefs.size();
-      if(ncol == 0) throw new SqliteException(-13002, name);
+      if(ncol == 0) throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
 
       /*
        * Check for primary key definition
@@ -370,9 +370,9 @@ class SqliteSnap implements SqliteExceptionConstants {
       if(hasPK) {
          --ncol;
          if(ncol == 0)
-            throw new SqliteException(-13002, name);
+            throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
       } else if(!readOnly)
-         throw new SqliteException(-13002, name);
+         throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
 
       /*
        * Parse the column definitions and gather column attributes.
@@ -387,17 +387,17 @@ class SqliteSnap implements SqliteExceptionConstants {
          int limit;
 
          s = s.trim();
-         if(s.length() == 0) throw new SqliteException(-13002, name);
+         if(s.length() == 0) throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
          if(s.charAt(0) == '"') {
             limit = s.substring(1).indexOf('"');
-            if(limit == -1) throw new SqliteException(-13002, name);
+            if(limit == -1) throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
             // Add one for the quote dropped by substring(1) and one to include the closing quote.
             // For "\"a b\" TEXT" the inner index is 3, so limit is 5 and the name is "\"a b\"".
             limit += 2;
          } else {
             limit = s.indexOf(' ');
             if(limit == -1) limit = s.indexOf('\t');
-            if(limit == -1) throw new SqliteException(-13002, name);
+            if(limit == -1) throw new SqliteException(INVALID_COLUMN_DEFINITION, name);
          }
          cols[i] = s.substring(0, limit);
          // Skip the single separator character after the name before reading the type.
@@ -426,7 +426,7 @@ class SqliteSnap implements SqliteExceptionConstants {
          int lpar = s.indexOf('(');
          int rpar = s.indexOf(')');
          if(lpar == -1 || rpar == -1 || lpar > rpar)
-            throw new SqliteException(-13003, name);
+            throw new SqliteException(INVALID_PK_DEFINITION, name);
 
          lpar++;
          s = s.substring(lpar, rpar);
@@ -439,11 +439,11 @@ class SqliteSnap implements SqliteExceptionConstants {
             int j = 0;
             while(j < ncol && !pkName.equals(getUCol(j))) ++j;
             if(j == ncol)
-               throw new SqliteException(-13003, name);
+               throw new SqliteException(INVALID_PK_DEFINITION, name);
 
             attrs[j] |= A_PK;
             if((attrs[j] & A_BLOB) != 0)
-               throw new SqliteException(-13007, name, cols[j]);
+               throw new SqliteException(BLOBS_IN_PRIMARY_KEY, name, cols[j]);
          }
          for(int k = 0; k < ncol; ++k)
             if(isPKCol(k)) pkCols.add(k);

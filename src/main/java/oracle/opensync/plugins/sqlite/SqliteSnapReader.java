@@ -58,7 +58,7 @@ class SqliteSnapReader implements SnapshotReader, SqliteExceptionConstants
     {
         if (snap.readOnly) {
             throw new SqliteException(
-                -13008, snap.name);
+                SNAP_IS_READONLY, snap.name);
         }
         this.snap = snap;
         colStSize = SqliteUtils.getColStateSize(snap.cols.length);

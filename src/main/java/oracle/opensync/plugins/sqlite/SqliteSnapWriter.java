@@ -152,7 +152,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
             for (i = 0; i < n; i++) {
                 s.bindString(1, (String)idxs.get(i));
                 if (s.executeUpdate() != 1) {
-                    throw new SqliteException(-13013);
+                    throw new SqliteException(INTERNAL_ERROR);
                 }
             }
         } finally {
@@ -169,7 +169,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
 		{
 			// 创建一个与主要行为相对应的快照表更新语句。
             if (type != 0 && snap.pkCols.size() == 0) {
-                throw new SqliteException(-13021, snap.name);
+                throw new SqliteException(SNAP_IS_READONLY_NO_PK, snap.name);
             }
             stmt[type] = conn.createStatement(snap.makeUpdStmt(type));
 			s = stmt[type];
@@ -198,7 +198,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
         ByteArrayInputStream in = new ByteArrayInputStream(rec.buf, 0, rec.length);
         // 跳过列状态区
         if (in.skip(colStSize) != colStSize) {
-            throw new SqliteException(-13001, snap.name);
+            throw new SqliteException(INVALID_RECORD, snap.name);
         }
         int i, k, colState, bindIndex, colCnt;
         boolean isNull, isPK;
@@ -217,7 +217,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
                 isNull = (colState != 1);
                 isPK = snap.isPKCol(i);
                 if (isNull && isPK) {
-                    throw new SqliteException(-13001, snap.name);
+                    throw new SqliteException(INVALID_RECORD, snap.name);
                 }
             }
             if (snap.isBlobCol(i)) {
@@ -236,7 +236,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
             } else {
                 val = readVal(i, in);		// 得到快照中指定列号的值
                 if (val == null) {
-                    throw new SqliteException(-13001, snap.name);
+                    throw new SqliteException(INVALID_RECORD, snap.name);
                 }
                 // In an update the SET columns come first and the key columns follow in the WHERE
                 // clause. Example: with 2 non-key columns the first key binds at index 2, the
@@ -264,7 +264,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
         if (blobCols != null) {
             // 缓存区末尾为各Blob的大小
             if (in.available() != (blobcnt << 3)) {
-                throw new SqliteException(-13001, snap.name);
+                throw new SqliteException(INVALID_RECORD, snap.name);
             }
             long length;
             for (i = 0; i < blobcnt; i++) {
@@ -343,7 +343,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
         ByteArrayInputStream in = new ByteArrayInputStream(rec.buf, 0, rec.length);
         // 跳过列状态区
         if (in.skip(colStSize) != colStSize) {
-            throw new SqliteException(-13001, snap.name);
+            throw new SqliteException(INVALID_RECORD, snap.name);
         }
 
         Object val;
@@ -352,7 +352,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
             if (colState == 1 && !snap.isBlobCol(i)) {            
                 val = readVal(i, in);		// 得到快照中指定列号的值
                 if (val == null) {
-                    throw new SqliteException(-13001, snap.name);
+                    throw new SqliteException(INVALID_RECORD, snap.name);
                 }
                 if (snap.isPKCol(i)) {
                     bindVal(s, k++, val);
@@ -371,7 +371,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
                 rowId = cursor.getLong(1);
                 cursor.next();
             } else {
-                throw new SqliteException(-13001, snap.name);
+                throw new SqliteException(INVALID_RECORD, snap.name);
             }
         } finally {
             if (cursor != null)
@@ -408,7 +408,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
 		// 跳过列状态区
         if (in.skip(colStSize) != colStSize)
 		{
-            throw new SqliteException(-13001, snap.name);
+            throw new SqliteException(INVALID_RECORD, snap.name);
         }
 		// 循环绑定主键列的值
 		for (i = k = 0; i < snap.cols.length; i++)
@@ -419,7 +419,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
 			{
                 val = readVal(i, in);		// 得到快照中指定列号的值
                 if (val == null) {
-                    throw new SqliteException(-13001, snap.name);
+                    throw new SqliteException(INVALID_RECORD, snap.name);
                 }
                 if (snap.isPKCol(i)) {
 					/*
@@ -439,7 +439,7 @@ public class SqliteSnapWriter implements SnapshotWriter, SqliteExceptionConstant
         s.bindInt(k + 2, rec.svrVer);
         s.bindInt(k + 3, rec.cliVer);
 		if (s.executeUpdate() == 0) {
-            throw new SqliteException(-13013);
+            throw new SqliteException(INTERNAL_ERROR);
         }
     }
 

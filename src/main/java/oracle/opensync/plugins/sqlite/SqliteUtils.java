@@ -76,11 +76,11 @@ class SqliteUtils implements SqliteExceptionConstants{
 			crs = stmt.executeQuery();
 			if (crs.next()){
 				long val = crs.getLong(1);
-				if (crs.next()) throw new SqliteException(-13013);
+				if (crs.next()) throw new SqliteException(INTERNAL_ERROR);
 				return val;
 			}
 			else{
-				throw new SqliteException(-13013);
+				throw new SqliteException(INTERNAL_ERROR);
 			}			
 		}finally{
 			SqliteUtils.closeCursor(crs);			
@@ -262,11 +262,11 @@ class SqliteUtils implements SqliteExceptionConstants{
 			case 'D':
 				res = 2; break;
 			default:
-				throw new SqliteException(-13004, state, trec.name);
+				throw new SqliteException(INVALID_STATE_COLUMN, state, trec.name);
 			}
 		}
 		else{
-			throw new SqliteException(-13004, state, trec.name);
+			throw new SqliteException(INVALID_STATE_COLUMN, state, trec.name);
 		}
 		return res;
 	}

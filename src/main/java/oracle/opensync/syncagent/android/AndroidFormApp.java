@@ -59,7 +59,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
   private void addDetailsButton(TableLayout tl, View.OnClickListener ocl) {
     TableRow tr = new TableRow(ctx);
     Button btn = new Button(ctx);
-    btn.setText(mb.getString(12607));
+    btn.setText(mb.getString(DETAILS_BUTTON));
     btn.setOnClickListener(ocl);
     tr.addView(btn);
     tl.addView(tr);
@@ -180,7 +180,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
   public void setApplyInProgress() {
     init();
     // Any earlier apply time is blanked while an apply is in progress.
-    mf.tvApplyRes.setText(mb.getString(12603));
+    mf.tvApplyRes.setText(mb.getString(IN_PROGRESS));
     mf.tvApplyTime.setText("");
   }
 
@@ -192,7 +192,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
 
   public void setComposeInProgress() {
     init();
-    mf.tvCompRes.setText(mb.getString(12603));
+    mf.tvCompRes.setText(mb.getString(IN_PROGRESS));
     mf.tvCompTime.setText("");
   }
 
@@ -235,7 +235,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
 
   public void setSyncInProgress() {
     init();
-    mf.tvSyncRes.setText(mb.getString(12603));
+    mf.tvSyncRes.setText(mb.getString(IN_PROGRESS));
     mf.tvSyncTime.setText("");
   }
 
@@ -283,14 +283,14 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
   public void showApplyDetails(String dbn, String sta, String num, String st, String fn) 
   {
     // The title is a message id. Null arguments suppress their rows in the details form.
-    sca = new SCADetailsForm(12631, dbn, sta, num, st, null, null, fn);
+    sca = new SCADetailsForm(APPLY_DETAILS_TITLE, dbn, sta, num, st, null, null, fn);
     sca.show();
   }
 
   public void showComposeDetails(String dbn, String sta, String num, String st, String tt,
       String fn) 
   {
-    sca = new SCADetailsForm(12630, dbn, sta, num, st, tt, null, fn);
+    sca = new SCADetailsForm(COMPOSE_DETAILS_TITLE, dbn, sta, num, st, tt, null, fn);
     sca.show();
   }
 
@@ -321,7 +321,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
   public void showSyncDetails(String ln, String sta, String num, String st, String tt,
       String fn) 
   {
-    sca = new SCADetailsForm(12623, ln, null, sta, num, st, tt, fn);
+    sca = new SCADetailsForm(SYNC_DETAILS_TITLE, ln, null, sta, num, st, tt, fn);
     sca.show();
   }
 
@@ -346,20 +346,20 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
       tvNetSpeed = new TextView(ctx);
       tvBatLife = new TextView(ctx);
 
-      setTitle(mb.getString(12605));
+      setTitle(mb.getString(BGUIConstants.AGENT_DETAILS_TITLE));
       TableLayout tl = new TableLayout(ctx);
       tl.setStretchAllColumns(true);
-      addNV(tl, 12604, tvAgentStatus);
+      addNV(tl, BGUIConstants.AGENT_STATUS_LABEL, tvAgentStatus);
       addBlankLine(tl);
-      addNV(tl, 12617, tvUserName);
+      addNV(tl, BGUIConstants.USER_NAME_LABEL, tvUserName);
       addBlankLine(tl);
-      addNV(tl, 12618, tvProcId);
+      addNV(tl, BGUIConstants.PROC_ID_LABEL, tvProcId);
       addBlankLine(tl);
-      addNV(tl, 12619, tvNetName);
+      addNV(tl, BGUIConstants.NET_NAME_LABEL, tvNetName);
       addBlankLine(tl);
-      addNV(tl, 12620, tvNetSpeed);
+      addNV(tl, BGUIConstants.NET_SPEED_LABEL, tvNetSpeed);
       addBlankLine(tl);
-      addNV(tl, 12621, tvBatLife);
+      addNV(tl, BGUIConstants.BAT_LIFE_LABEL, tvBatLife);
       addBlankLine(tl);
 
       tvAgentStatus.setText(as);
@@ -410,7 +410,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
     }
 
     private void addAgentStatusUI(TableLayout tl) {
-      addNV(tl, 12604, tvAgentStatus);
+      addNV(tl, BGUIConstants.AGENT_STATUS_LABEL, tvAgentStatus);
       addDetailsButton(tl, new View.OnClickListener() {
         public void onClick(View v) {
           ui.onShowAgentDetails();
@@ -421,7 +421,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
     private void addApplyStatusUI(TableLayout tl) {
       addLineSeparator(tl);
       TextView tv = new TextView(ctx);
-      tv.setText(mb.getString(12610));
+      tv.setText(mb.getString(BGUIConstants.APPLY_LABEL));
       tl.addView(tv);
       addLineSeparator(tl);
       addVV(tl, tvApplyRes, tvApplyTime);
@@ -435,7 +435,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
     private void addComposeStatusUI(TableLayout tl) {
       addLineSeparator(tl);
       TextView tv = new TextView(ctx);
-      tv.setText(mb.getString(12609));
+      tv.setText(mb.getString(BGUIConstants.COMPOSE_LABEL));
       tl.addView(tv);
       addLineSeparator(tl);
       addVV(tl, tvCompRes, tvCompTime);
@@ -448,9 +448,9 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
 
     private void addDBChoiceUI(TableLayout tl) {
       TextView tv = new TextView(ctx);
-      tv.setText(mb.getString(12608));
+      tv.setText(mb.getString(BGUIConstants.DATABASE_LABEL));
       tl.addView(tv);
-      sp.setPrompt(mb.getString(12608));
+      sp.setPrompt(mb.getString(BGUIConstants.DATABASE_LABEL));
       sp.setAdapter(aa);
       sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         // Passes the spinner position to the UI. This also fires when setDatabaseList sets the
@@ -468,7 +468,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
     private void addSyncStatusUI(TableLayout tl) {
       addLineSeparator(tl);
       TextView tv = new TextView(ctx);
-      tv.setText(mb.getString(12606));
+      tv.setText(mb.getString(BGUIConstants.SYNC_LABEL));
       tl.addView(tv);
       addLineSeparator(tl);
       addVV(tl, tvSyncRes, tvSyncTime);
@@ -485,7 +485,7 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
      */
     public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      setTitle(mb.getString(12616));
+      setTitle(mb.getString(BGUIConstants.AGENT_TITLE));
       TableLayout tl = new TableLayout(ctx);
       tl.setStretchAllColumns(true);
       addAgentStatusUI(tl);
@@ -508,20 +508,20 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
      */
     public boolean onMenuItemSelected(int cnf, MenuItem mi) {
       switch (mi.getItemId()) {
-      case 12611:
+      case BGUIConstants.REFRESH_COMMAND:
         ui.onRefresh();
         break;
-      case 12612:
+      case BGUIConstants.HIDE_COMMAND:
         dismiss();
         break;
-      case 12613:
+      case BGUIConstants.PAUSE_COMMAND:
         ui.onPause();
         break;
-      case 12614:
+      case BGUIConstants.RESUME_COMMAND:
         ui.onResume();
         break;
       // Stop also closes the main form after notifying the UI.
-      case 12615:
+      case BGUIConstants.STOP_COMMAND:
         ui.onStop();
         dismiss();
         break;
@@ -535,21 +535,21 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
      */
     public boolean onPrepareOptionsMenu(Menu m) {
       m.clear();
-      m.add(12600, 12611, 1, mb.getString(12611));
-      m.add(12600, 12612, 2, mb.getString(12612));
+      m.add(12600, BGUIConstants.REFRESH_COMMAND, 1, mb.getString(BGUIConstants.REFRESH_COMMAND));
+      m.add(12600, BGUIConstants.HIDE_COMMAND, 2, mb.getString(BGUIConstants.HIDE_COMMAND));
       // Bit flags of the commands the agent currently accepts
       int coms = ui.getCommands();
       // Bit 1 enables the onPause entry, bit 2 the onResume entry and bit 4 the onStop entry. Zero
       // leaves refresh and hide only.
       if (coms != 0) {
         if ((coms & 1) != 0) {
-          m.add(12600, 12613, 3, mb.getString(12613));
+          m.add(12600, BGUIConstants.PAUSE_COMMAND, 3, mb.getString(BGUIConstants.PAUSE_COMMAND));
         }
         if ((coms & 2) != 0) {
-          m.add(12600, 12614, 4, mb.getString(12614));
+          m.add(12600, BGUIConstants.RESUME_COMMAND, 4, mb.getString(BGUIConstants.RESUME_COMMAND));
         }
         if ((coms & 4) != 0) {
-          m.add(12600, 12615, 5, mb.getString(12615));
+          m.add(12600, BGUIConstants.STOP_COMMAND, 5, mb.getString(BGUIConstants.STOP_COMMAND));
         }
       }
       return true;
@@ -570,32 +570,32 @@ public class AndroidFormApp implements FormApp, BGUIConstants {
       tl.setStretchAllColumns(true);
       // The first row must have a value, since it is always shown.
       Debug.check(ln != null);
-      addNS(tl, 12624, ln);
+      addNS(tl, BGUIConstants.STATE_LABEL, ln);
       addBlankLine(tl);
       if (dbn != null) {
-        addNS(tl, 12608, dbn);
+        addNS(tl, BGUIConstants.DATABASE_LABEL, dbn);
         addBlankLine(tl);
       }
       if (sta != null) {
-        addNS(tl, 12625, sta);
+        addNS(tl, BGUIConstants.START_TIME_LABEL, sta);
         addBlankLine(tl);
       }
       if (num != null) {
-        addNS(tl, 12626, num);
+        addNS(tl, BGUIConstants.END_TIME_LABEL, num);
         addBlankLine(tl);
       }
       if (st != null) {
-        addNS(tl, 12627, st);
+        addNS(tl, BGUIConstants.PRIO_LABEL, st);
         addBlankLine(tl);
       }
       // Long values are placed on their own line under the label instead of in a two-column row.
       if (tt != null) {
-        addS(tl, mb.getString(12628));
+        addS(tl, mb.getString(BGUIConstants.SYNC_PUBS_LABEL));
         addS(tl, tt);
         addBlankLine(tl);
       }
       if (fn != null) {
-        addS(tl, mb.getString(12629));
+        addS(tl, mb.getString(BGUIConstants.ERROR_INFO_LABEL));
         addS(tl, fn);
         addBlankLine(tl);
       }

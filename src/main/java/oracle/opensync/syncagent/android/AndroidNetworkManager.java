@@ -278,7 +278,7 @@ class AndroidNetworkManager extends NetworkManager {
 			res = "iDen";
 			break;
 		default:
-			res = MessageBundle.getMainBundle().getString(12015);
+			res = MessageBundle.getMainBundle().getString(UNKNOWN);
 			break;
 		}
 		return res;
