@@ -92,11 +92,7 @@ public class EcransReprisesReglementTest
 		assertEquals("112.8", fen.mWD_TablePortefeuille.mWD_COL_SOLDE.get(1).getString());
 		assertEquals("\u00c9chu \u00e0 payer : 112.8 \u20ac", fen.mWD_LIB_v_a_payer_ech.getString());
 
-		fen.mWD_Combo_MODEPAIE.setValeur(new WDChaineU("ESP"));
-		fen.mWD_SAI_MONTANT.setValeur(new WDChaineU("112.8"));
-		WDAPITable.tableSelectPlus(fen.mWD_TablePortefeuille, new int[] {1});
-		fen.mWD_BTN_valider.getVue().performClick();
-		attendre();
+		regler(fen, "112.8");
 
 		assertEquals("0", fen.mWD_TablePortefeuille.mWD_COL_SOLDE.get(1).getString());
 		assertEquals("\u00c9chu \u00e0 payer : 0 \u20ac", fen.mWD_LIB_v_a_payer_ech.getString());
@@ -116,11 +112,7 @@ public class EcransReprisesReglementTest
 		GWDCPgestion_livraison.fWD_setLivraisonEnCours(new WDEntier(1001));
 		GWDFFEN_saisieReglement fen = GWDPBEVCAM.ms_Project.mWD_FEN_saisieReglement;
 		ouvrir(fen);
-		fen.mWD_Combo_MODEPAIE.setValeur(new WDChaineU("ESP"));
-		fen.mWD_SAI_MONTANT.setValeur(new WDChaineU("100"));
-		WDAPITable.tableSelectPlus(fen.mWD_TablePortefeuille, new int[] {1});
-		fen.mWD_BTN_valider.getVue().performClick();
-		attendre();
+		regler(fen, "100");
 		assertEquals("0", fen.mWD_TablePortefeuille.mWD_COL_SOLDE.get(1).getString());
 
 		WDAPITable.tableSelectPlus(fen.mWD_TableReglements, new int[] {1});
@@ -184,6 +176,18 @@ public class EcransReprisesReglementTest
 		fen.fWD_refreshRepris();
 		assertEquals("5", fen.mWD_TableRepris.mWD_COL_QTEREP.get(1).getString());
 		assertEquals("5|M", lire("SELECT QTEREP || '|' || TYPE_REPRISE FROM MOB_IREPRISE_ARTICLE WHERE ULIV_ID = 1001"));
+	}
+
+	/**
+	 * A cash payment of that amount, allocated to the first open item.
+	 */
+	private static void regler(GWDFFEN_saisieReglement fen, String montant)
+	{
+		fen.mWD_Combo_MODEPAIE.setValeur(new WDChaineU("ESP"));
+		fen.mWD_SAI_MONTANT.setValeur(new WDChaineU(montant));
+		WDAPITable.tableSelectPlus(fen.mWD_TablePortefeuille, new int[] {1});
+		fen.mWD_BTN_valider.getVue().performClick();
+		attendre();
 	}
 
 	private void ouvrir(WDFenetre fenetre)
