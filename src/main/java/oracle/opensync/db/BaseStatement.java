@@ -3,6 +3,7 @@ package oracle.opensync.db;
 import java.util.Date;
 
 import oracle.opensync.util.UtilException;
+import oracle.opensync.util.UtilExceptionConstants;
 import oracle.opensync.util.Utils;
 
 /**
@@ -18,7 +19,7 @@ public abstract class BaseStatement implements DBStatement {
       bindBytes(col, buf.array(), 0, (int)value.size());
     } else {
       // Only BufferedBlob can be bound here; stream based blobs raise a DBException.
-      throw new DBException(new UtilException(-10005, "BaseStatement.bindBlob([other than BufferedBlob])"));
+      throw new DBException(new UtilException(UtilExceptionConstants.OPERATION_NOT_SUPPORTED, "BaseStatement.bindBlob([other than BufferedBlob])"));
     }
   }
 

@@ -12,7 +12,7 @@ public class DBException extends UtilException {
 
   public DBException(Throwable ex) {
     // Cause-wrapping constructor always uses error code -10112.
-    super(-10112);
+    super(DATABASE_OPERATION_FAILED);
     initCause(ex);
   }
 }

@@ -23,11 +23,11 @@ public class InputStreamBlob extends BaseBlob implements UtilExceptionConstants 
 
   public OutputStream getOutputStream() throws DBException {
     // Read-only blob; writing is unsupported and raises -10005.
-    throw new DBException(new UtilException(-10005, "InputStreamBlob.getOutputStream()"));
+    throw new DBException(new UtilException(OPERATION_NOT_SUPPORTED, "InputStreamBlob.getOutputStream()"));
   }
 
   public long size() throws DBException {
     // Stream length is unknown, so size is unsupported.
-    throw new DBException(new UtilException(-10005, "InputStreamBlob.size()"));
+    throw new DBException(new UtilException(OPERATION_NOT_SUPPORTED, "InputStreamBlob.size()"));
   }
 }

@@ -18,7 +18,7 @@ public class OutputStreamBlob extends BaseBlob implements UtilExceptionConstants
 
   public InputStream getInputStream() throws DBException {
     // Write-only blob; reading is unsupported and raises -10005.
-    throw new DBException(new UtilException(-10005, "OutputStreamBlob.getInputStream()"));
+    throw new DBException(new UtilException(OPERATION_NOT_SUPPORTED, "OutputStreamBlob.getInputStream()"));
   }
 
   public OutputStream getOutputStream() throws DBException {
@@ -27,6 +27,6 @@ public class OutputStreamBlob extends BaseBlob implements UtilExceptionConstants
 
   public long size() throws DBException {
     // Length is unknown for an output stream, so size is unsupported.
-    throw new DBException(new UtilException(-10005, "OutputStreamBlob.size()"));
+    throw new DBException(new UtilException(OPERATION_NOT_SUPPORTED, "OutputStreamBlob.size()"));
   }
 }

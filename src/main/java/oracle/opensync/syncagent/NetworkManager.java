@@ -1,6 +1,7 @@
 package oracle.opensync.syncagent;
 
 import oracle.opensync.ose.OSEException;
+import oracle.opensync.ose.OSEExceptionConstants;
 import oracle.opensync.ose.OSESession;
 import oracle.opensync.util.CancellableRunnable;
 import oracle.opensync.util.Debug;
@@ -316,7 +317,7 @@ public abstract class NetworkManager implements CancellableRunnable,
 		Debug.check(ses != null);
 		url = ses.getURL();
 		if (url == null) {
-			throw new OSEException(-12033,
+			throw new OSEException(OSEExceptionConstants.INVALID_HTTP_URL,
 				"(null)");
 		}
 		// A URL without a scheme gets one chosen by the session encryption type; 1 selects https.

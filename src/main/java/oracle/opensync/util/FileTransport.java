@@ -74,7 +74,7 @@ public class FileTransport extends LinkedTransport implements UtilExceptionConst
     */
     private void chkCancel() throws UtilException {
         if (isCanceled) {
-            throw new UtilException(-10101);
+            throw new UtilException(IO_CANCELED);
         }
     }
 
@@ -97,7 +97,7 @@ public class FileTransport extends LinkedTransport implements UtilExceptionConst
                     // Cancellation (-10101) is never retried; any other failure is retried as long
                     // as the transport accepts resumeRead at the current offset.
                     if (e instanceof UtilException && 
-                        ((UtilException)e).getErrorCode() == -10101 ||
+                        ((UtilException)e).getErrorCode() == IO_CANCELED ||
                         !in.resumeRead(off)
                     ) {
                         throw e;
@@ -205,7 +205,7 @@ public class FileTransport extends LinkedTransport implements UtilExceptionConst
                     // Cancellation is rethrown before resumeWrite, so a canceled transfer never
                     // asks the server for an offset.
                     if (e instanceof UtilException && 
-                        ((UtilException)e).getErrorCode() == -10101
+                        ((UtilException)e).getErrorCode() == IO_CANCELED
                     ) {
                         throw e;
                     }
@@ -334,7 +334,7 @@ public class FileTransport extends LinkedTransport implements UtilExceptionConst
         Files f = PlatformFactory.getInstance().getFiles();
         // The incoming file exists only after beginRead has copied the body.
         if (!f.exists(inFile)) {
-            throw new UtilException(-10102, "FileTransport.getContentLength()");
+            throw new UtilException(TRANSPORT_CALL_SEQUENCE, "FileTransport.getContentLength()");
         }
         return f.size(inFile);
     }

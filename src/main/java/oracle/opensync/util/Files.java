@@ -31,7 +31,7 @@ public abstract class Files implements UtilExceptionConstants {
         // Fails when the path already exists instead of truncating it; otherwise leaves an empty
         // file.
         if (exists(pathname)) {
-            throw new UtilException(-10110, "create", pathname);
+            throw new UtilException(FILE_OPERATION_FAILED, "create", pathname);
         }
         getOutputStream(pathname, false).close();
     }

@@ -350,10 +350,10 @@ public class HttpAuth implements UtilExceptionConstants {
         // A Digest challenge, or a Basic one without a realm, must carry realm and nonce or is
         // rejected.
         if (realm == null) {
-            throw new UtilException(-10114, "realm");
+            throw new UtilException(MISSING_HTTP_AUTH_PARAM, "realm");
         }
         if (nonce == null) {
-            throw new UtilException(-10114, "nonce");
+            throw new UtilException(MISSING_HTTP_AUTH_PARAM, "nonce");
         }
     }
 
@@ -364,11 +364,11 @@ public class HttpAuth implements UtilExceptionConstants {
     */
     public void setCredentials(String user, SecureString pwd) throws Exception {
         if (user == null) {
-            throw new UtilException(-10003,
+            throw new UtilException(INVALID_ARGUMENTS,
                 "HttpAuth.setCredentials", "user=null");
         }
         if (pwd == null) {
-            throw new UtilException(-10003,
+            throw new UtilException(INVALID_ARGUMENTS,
                 "HttpAuth.setCredentials", "pwd=null");
         }
         this.user = user;
@@ -390,7 +390,7 @@ public class HttpAuth implements UtilExceptionConstants {
     */
     public void setMethod(String meth) throws Exception {
         if (meth == null) {
-            throw new UtilException(-10003,
+            throw new UtilException(INVALID_ARGUMENTS,
                 "HttpAuth.setMethod", "null");
         }
         this.meth = meth;
@@ -403,7 +403,7 @@ public class HttpAuth implements UtilExceptionConstants {
     */
     public void setURL(String url) throws Exception {
         if (url == null) {
-            throw new UtilException(-10003,
+            throw new UtilException(INVALID_ARGUMENTS,
                 "HttpAuth.setURL", "null");
         }
         // Challenge data is tied to a URL; a new URL clears it and recomputes the digest URI.

@@ -114,7 +114,7 @@ public class LimitInputStream extends InputStream implements UtilExceptionConsta
     */
     public void setLimit(long limit) throws IOException {
         if (limit < 0) {
-            throw new IOException(new UtilException(-10003,
+            throw new IOException(new UtilException(INVALID_ARGUMENTS,
                 "LimitInputStream.setLimit", new Long(limit)).getMessage());
         }
         this.limit = limit;

@@ -38,7 +38,7 @@ public class LimitOutputStream extends OutputStream implements UtilExceptionCons
 
     public void setLimit(long limit) throws IOException {
         if (limit < 0) {
-            throw new IOException(new UtilException(-10003,
+            throw new IOException(new UtilException(INVALID_ARGUMENTS,
                                                    "LimitOutputStream.setLimit",
                                                    new Long(limit)).getMessage());
         }
@@ -50,7 +50,7 @@ public class LimitOutputStream extends OutputStream implements UtilExceptionCons
         // Once the budget is used up a single byte is refused; the error carries the one byte that
         // would overflow.
         if (limit == 0) {
-            throw new IOException(new UtilException(-10111,
+            throw new IOException(new UtilException(LIMIT_OUTPUT_OVERRUN,
                                                    new Integer(1)).getMessage());
         }
 
@@ -66,7 +66,7 @@ public class LimitOutputStream extends OutputStream implements UtilExceptionCons
         // The whole write is refused up front, so nothing partial reaches the wrapped stream. With
         // a limit of 3 and a length of 5 the error reports 2 bytes over.
         if (limit < length) {
-            throw new IOException(new UtilException(-10111,
+            throw new IOException(new UtilException(LIMIT_OUTPUT_OVERRUN,
                                                    new Integer(length -(int)limit)).getMessage());
         }
 

@@ -40,7 +40,7 @@ public class LinearProgressMonitor extends ProgressMonitor {
         // An empty or reversed range is rejected, which keeps the division in convert from
         // dividing by zero.
         if (max <= min) {
-            throw new UtilException(-10003,
+            throw new UtilException(INVALID_ARGUMENTS,
                                     "LinearProgressMonitor.setRange",
                                     "min=" + min + " max=" + max);
         }

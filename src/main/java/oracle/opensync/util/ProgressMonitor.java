@@ -158,7 +158,7 @@ public abstract class ProgressMonitor implements UtilExceptionConstants {
         || end < 0
         || end > 40)
         {
-            throw(new UtilException(-10003,
+            throw(new UtilException(INVALID_ARGUMENTS,
                                      "ProgressMonitor.setBias()",
                                      "low="+start+" high="+end));
         }

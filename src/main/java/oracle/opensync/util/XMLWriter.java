@@ -47,7 +47,7 @@ public class XMLWriter implements XMLExceptionConstants
    private void checkHdl() throws XMLException
    {
       if (out == null) {
-	 throw new XMLException(-10224);
+	 throw new XMLException(UNINITIALIZED_WRITER_STREAM);
       }
    }
 
@@ -149,7 +149,7 @@ public class XMLWriter implements XMLExceptionConstants
       checkHdl();
       // Attributes are only valid while the start tag is still open.
       if (!inSE) {
-	 throw new XMLException(-10223, "writeAttribute");
+	 throw new XMLException(WRITER_CALL_SEQUENCE, "writeAttribute");
       }
       out.print(' ');
       printText(name);
@@ -231,7 +231,7 @@ public class XMLWriter implements XMLExceptionConstants
       checkHdl();
       // An end element with no open element is a state error.
       if (stack.size() == 0) {
-	 throw new XMLException(-10223, "writeEndElement");
+	 throw new XMLException(WRITER_CALL_SEQUENCE, "writeEndElement");
       }			
       String name = (String)stack.pop();
       // An element with no content is written as a self-closing tag.

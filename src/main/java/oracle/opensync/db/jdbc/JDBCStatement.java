@@ -11,6 +11,7 @@ import oracle.opensync.db.DBConnection;
 import oracle.opensync.db.DBCursor;
 import oracle.opensync.db.DBException;
 import oracle.opensync.util.UtilException;
+import oracle.opensync.util.UtilExceptionConstants;
 import oracle.opensync.util.Utils;
 
 /**
@@ -37,7 +38,7 @@ class JDBCStatement extends BaseStatement
         {
             if (blob.size() == 0)
                 throw new DBException(new UtilException(
-                    -10005,
+                    UtilExceptionConstants.OPERATION_NOT_SUPPORTED,
                     "JDBCStatement.bindBlob(empty blob)"));
 
             // Only BufferedBlob is handled; any other DBBlob implementation fails here with

@@ -35,6 +35,7 @@ import oracle.opensync.util.LogHandler;
 import oracle.opensync.util.Schedulers;
 import oracle.opensync.util.SecureString;
 import oracle.opensync.util.UtilException;
+import oracle.opensync.util.UtilExceptionConstants;
 import oracle.opensync.util.se.SEPlatformFactory;
 import oracle.opensync.util.se.SESchedulers;
 
@@ -221,7 +222,7 @@ public class AndroidPlatformFactory extends SEPlatformFactory
    public void setHttpCredentials(String user, SecureString pwd) throws Exception
    {
       // Always throws, because HTTP client authentication is not supported on this platform.
-      throw new UtilException(-10005, "Http Client Authentication");
+      throw new UtilException(UtilExceptionConstants.OPERATION_NOT_SUPPORTED, "Http Client Authentication");
    }
 
    public String[] splitString(String buf, String delim)

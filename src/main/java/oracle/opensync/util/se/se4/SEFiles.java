@@ -30,14 +30,14 @@ public class SEFiles extends Files implements UtilExceptionConstants
 	public void create (String path) throws Exception
 	{
 		if (!new File(path).createNewFile())
-			throw new UtilException(-10110, "create", path);
+			throw new UtilException(FILE_OPERATION_FAILED, "create", path);
 	}
 
 	@Override
 	public void delete (String path) throws Exception
 	{
 		if (!new File(path).delete())
-			throw new UtilException(-10110, "delete", path);
+			throw new UtilException(FILE_OPERATION_FAILED, "delete", path);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class SEFiles extends Files implements UtilExceptionConstants
 	{
 		String[] r = new File(path).list();
 		if (r == null)
-			throw new UtilException(-10003, "Files.listFiles", path);
+			throw new UtilException(INVALID_ARGUMENTS, "Files.listFiles", path);
 		return r;
 	}
 
@@ -134,7 +134,7 @@ public class SEFiles extends Files implements UtilExceptionConstants
 	public void mkdir (String path) throws Exception
 	{
 		if (!new File(path).mkdirs())
-			throw new UtilException(-10110, "mkdir", path);
+			throw new UtilException(FILE_OPERATION_FAILED, "mkdir", path);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class SEFiles extends Files implements UtilExceptionConstants
 		File old = new File(oldpath);
 		File n = new File(old.getParent(), newname);
 		if (!old.renameTo(n))
-			throw new UtilException(-10110, "rename", old.getPath() + " -> " + n.getPath());
+			throw new UtilException(FILE_OPERATION_FAILED, "rename", old.getPath() + " -> " + n.getPath());
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 
 	    // set connection
 		if (url == null || !isHttps && !url.startsWith("http://"))
-			throw new UtilException(-10003, "SEHttpConnection(url, proxy)", "url=" + url);
+			throw new UtilException(INVALID_ARGUMENTS, "SEHttpConnection(url, proxy)", "url=" + url);
 		uconn = openConnection(new URL(url), proxy);
         Log_i("Got URLConnection");
 
@@ -98,7 +98,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 	public void enableChunked () 
 		throws Exception
 	{
-		throw new UtilException(-10005, "HTTP output chunking");
+		throw new UtilException(OPERATION_NOT_SUPPORTED, "HTTP output chunking");
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class SEHttpConnection extends HttpConnection implements UtilExceptionCon
 		if (proxy != null)
 		{
 			// opening a URL through a proxy is not supported
-			throw new UtilException(-10005, "URL.openConnection(proxy)");
+			throw new UtilException(OPERATION_NOT_SUPPORTED, "URL.openConnection(proxy)");
 		}
 		return url.openConnection();
 	}
