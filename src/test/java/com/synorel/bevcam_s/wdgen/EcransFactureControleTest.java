@@ -47,11 +47,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EcransFactureControleTest
 {
+	private File base;
+
 	@Before
 	public void donnees() throws Exception
 	{
 		File dossier = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans");
-		File base = new File(dossier, "bevcam.db");
+		base = new File(dossier, "bevcam.db");
 		base.delete();
 		DonneesEchantillon.creer(base);
 		WDAPIPersist.sauveParametre("oracleSessUser", "LIVREUR1");
@@ -114,7 +116,7 @@ public class EcransFactureControleTest
 	@Test
 	public void sansCleDeTriLesLignesRestentDansLeurOrdre() throws Exception
 	{
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans/bevcam.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		db.execSQL("DELETE FROM MOB_PSL WHERE TYPE = 118 AND NUM = 45");
 		db.close();
 		GWDCPgestion_tournee.fWD_setTourneeEnCours(new WDEntier(101));
@@ -168,7 +170,6 @@ public class EcransFactureControleTest
 	@Test
 	public void leControleDeVideValideSeVoitDansLaListe() throws Exception
 	{
-		File base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ecrans/bevcam.db");
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		db.execSQL("UPDATE MOB_UTOURNEE SET ETAT = 'V' WHERE ID = 101");
 		db.execSQL("INSERT INTO MOB_IREPRISE_ARTICLE VALUES (1, 1001, 'LIVREUR1', 1, 1, 'M', 21, 22, 4, 6.5)");
