@@ -1,5 +1,6 @@
 package oracle.opensync.db;
 
+import java.sql.Timestamp;
 import java.util.Date;
 
 import oracle.opensync.util.UtilException;
@@ -48,8 +49,8 @@ public abstract class BaseStatement implements DBStatement {
 
   public void bindDate(int col, Date value) throws DBException {
     if(value != null) {
-      // Binds Date.toString text, not the pattern getDate parses back.
-      bindString(col, value.toString());
+      // Binds the local "yyyy-mm-dd hh:mm:ss.f" text of the date.
+      bindString(col, new Timestamp(value.getTime()).toString());
     } else {
       bindNull(col);
     }

@@ -525,7 +525,7 @@ class BGDB extends LinkedNode
         {
           case 2: // NET
 
-            // toLoad is true only until the first apply completes, so system rules built during
+            // toLoad is true only until the first apply succeeds, so system rules built during
             // that first load are told so.
             r = new NetworkRule(ri, spd, pingT, autoD, toLoad);
 
@@ -707,9 +707,9 @@ class BGDB extends LinkedNode
         eng.scheduleSync();
       }
 
-    // The periodic compose task starts only after the first apply, so rules are loaded before any
-    // evaluation. Clearing toLoad afterwards keeps later applies from adding the task again.
-    if (toLoad)
+    // The periodic compose task starts only after the first successful apply, so rules are loaded
+    // before any evaluation. Clearing toLoad afterwards keeps later applies from adding the task again.
+    if (toLoad && applyRetryInt == 0)
     {
       tg.addTask(composeR, 0L, COMPOSE_PERIOD);
 

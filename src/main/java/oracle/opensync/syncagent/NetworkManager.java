@@ -167,9 +167,6 @@ public abstract class NetworkManager implements CancellableRunnable,
 		if (!netCurr.networkName.equals(netPrev.networkName))
 			lw.write(0, NETWORK_CHANGED,
 				netPrev.networkName, netCurr.networkName);
-		// Reset is done under the lock so a set() arriving during this update is not lost before
-		// the next await.
-		ev.reset();
 		networkChanged = false;
 		// Doubles the interval up to waitTimeout; for example with the 15000 ms poll and a 600000
 		// ms cap, waits run 30000, 60000 and so on until capped.
@@ -431,6 +428,8 @@ public abstract class NetworkManager implements CancellableRunnable,
 				// Returns on timeout or on ev.set(); cancel, poll, configuration loads and change
 				// signals all wake it early.
 				ev.await(getWaitInt());
+				// Reset before the status query, so a set() arriving during it wakes the next await.
+				ev.reset();
 				if (isCanceled)
 					return;
 				handleNetEvent();

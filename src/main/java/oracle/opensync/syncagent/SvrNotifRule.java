@@ -14,7 +14,7 @@ class SvrNotifRule extends Rule {
 	 * @return always return true
 	 */
 	boolean evaluate() throws Exception {
-		return true;
+		return state = true;
 	}
 
 	int getEventType() {

@@ -13,6 +13,7 @@ import java.net.SocketException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -92,7 +93,8 @@ public class TcpServerConnection extends BaseConnection2{
 				it.remove();
 				if (key.isAcceptable()){
 
-					Socket cs=serverSocket.accept();
+					SocketChannel sc=serverSocket.getChannel().accept();
+					Socket cs=sc!=null?sc.socket():null;
 					if (cs!=null) {
 						SocketConnection wdCs=new SocketConnection(cs);
 						wdCs.setMode(mode);
@@ -192,7 +194,8 @@ public class TcpServerConnection extends BaseConnection2{
 					it.remove();
 					if (key.isAcceptable()){
 
-						clientSocket=serverSocket.accept();
+						SocketChannel sc=serverSocket.getChannel().accept();
+						if (sc!=null) clientSocket=sc.socket();
 					}
 				}
 			}

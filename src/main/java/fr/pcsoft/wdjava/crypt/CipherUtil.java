@@ -248,7 +248,7 @@ public class CipherUtil {
 			//
 			cipher.init(Cipher.ENCRYPT_MODE, createKey(key, keyType));
 
-			if( paddingMode == CipherUtil.paddingPkcs ) {
+			if( paddingMode == CipherUtil.paddingNone ) {
 
 				int blockSize = cipher.getBlockSize();
 				final int oListLen = oList.length;

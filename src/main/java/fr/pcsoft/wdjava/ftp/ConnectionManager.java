@@ -173,7 +173,7 @@ public class ConnectionManager {
     }
 
     public static final void removeKey(int connectionId, String name) throws WDBaseException {
-        getConnection(connectionId).setName(name);
+        getConnection(connectionId).removeKey(name);
     }
 
     static void closeAll() {
@@ -240,7 +240,7 @@ public class ConnectionManager {
     }
 
     public static final void setName(int connectionId, String name) throws WDBaseException {
-        getConnection(connectionId).removeKey(name);
+        getConnection(connectionId).setName(name);
     }
 
     public static final String getCurrentLabel(int property) throws WDBaseException {

@@ -60,6 +60,8 @@ public class TaskScheduler2
 				if (task.getId() == pIdTache)
 				{
 					task.stop();
+					tasks.remove(index);
+					task.release();
 					break;
 				}
 			}

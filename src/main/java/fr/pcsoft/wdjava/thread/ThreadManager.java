@@ -454,7 +454,7 @@ public class ThreadManager {
 		}
 		ManagedThreadBase foundThread = null;
 		if(threadMap != null){
-			synchronized(threadMap){
+			synchronized(ThreadManager.class){
 				foundThread = (ManagedThreadBase)threadMap.get(normalizeKey(name));
 			}
 		}

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteMisuseException;
 
 import java.io.UnsupportedEncodingException;
+import java.sql.Timestamp;
 import java.util.Date;
 
 import oracle.opensync.db.BaseStatement;
@@ -80,7 +81,7 @@ class AndroidQuery extends BaseStatement
 	@Override public final void bindDate(int pos, Date par) throws DBException
 	{
 		// A null date throws here, unlike the null check in AndroidStatement.
-		bindString(pos, par.toString());
+		bindString(pos, new Timestamp(par.getTime()).toString());
 	}
 
 	@Override public final void bindDouble(int pos, double par) throws DBException

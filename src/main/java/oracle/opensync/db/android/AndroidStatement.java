@@ -3,6 +3,7 @@ package oracle.opensync.db.android;
 import android.database.sqlite.SQLiteMisuseException;
 import android.database.sqlite.SQLiteStatement;
 
+import java.sql.Timestamp;
 import java.util.Date;
 
 import oracle.opensync.db.BaseStatement;
@@ -87,7 +88,7 @@ class AndroidStatement extends BaseStatement
 
 	@Override public void bindDate(int pos, Date par) throws DBException
 	{
-		bindString(pos, par != null ? par.toString() : null);
+		bindString(pos, par != null ? new Timestamp(par.getTime()).toString() : null);
 	}
 
 	@Override public void bindDouble(int pos, double par) throws DBException

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,16 @@ public class MinuterieEtThreadTest
 		WDAPIDivers.finAutomatismeProcedure(new WDChaineU("FEN_maps_tournée.refreshMaPosition"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertEquals(2, Procedures.positions.get());
+	}
+
+	@Test
+	public void aTimerStartedAgainUnderItsIdReplacesTheOldOne()
+	{
+		// comme la minuterie d'inactivité, relancée sous l'identifiant 1 à chaque démarrage
+		WDAPITimer.timerSys(new WDChaineU(PROCEDURES + ".fWD_tic"), 50, 8L);
+		WDAPITimer.timerSys(new WDChaineU(PROCEDURES + ".fWD_tic"), 50, 8L);
+		assertNotNull(TaskScheduler2.detachTask(8));
+		assertNull(TaskScheduler2.detachTask(8));
 	}
 
 	@Test

@@ -157,7 +157,7 @@ public class DateTimeUtils {
 	decodeChars(toCharArray("")), decodeChars(toCharArray("")), decodeChars(toCharArray("")),
 	decodeChars(toCharArray("")),
 	decodeChars(toCharArray("")), decodeChars(toCharArray("")) };
-	private final static int[] DAYS_IN_MONTH = {};
+	private final static int[] DAYS_IN_MONTH = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 	protected final static Map<String, Integer> MONTHS_BY_NAME = new HashMap<String, Integer>(20);
 	protected final static Map<String, Integer> DAYS_BY_NAME = new HashMap<String, Integer>(60);
 	static {

@@ -110,7 +110,7 @@ public class IntDeque implements Cloneable
 
    public int get(int iIndex)
    {
-      if (iIndex < 0 && iIndex >= size()) {
+      if (iIndex < 0 || iIndex >= size()) {
          throw new ArrayIndexOutOfBoundsException();
       }
       return items[head + iIndex];

@@ -71,7 +71,7 @@ public class RandomText
                   if (((test != 3) && (test < 5)) || ((Math.abs(loRandom.nextInt()) % 2) != 0))
                   {
                      // une lettre suivie d'un chiffre
-                     valeur = String.valueOf(randomLetter(loRandom)) + String.valueOf(randomDigit(loRandom));
+                     valeur = String.valueOf(randomLetter(loRandom)) + (test > 1 ? String.valueOf(randomDigit(loRandom)) : "");
                   }
                   else
                   {

@@ -243,7 +243,7 @@ public class WDResourceManager {
 				// On passe le nom par le format plateforme
 				File fFileCopy = FileLocator.toPlatformFile( strCpyDest );
 				
-				if ( !fFileCopy.exists() || ( fFileCopy.isDirectory() && ( fFileCopy = new File( fFileCopy ,  FileLocator.extractPart( strRessource , FileLocator.FICHIER | FileLocator.EXTENSION ) ) ) != null ) || _bReplace ) {
+				if ( !fFileCopy.exists() || ( fFileCopy.isDirectory() && !( fFileCopy = new File( fFileCopy ,  FileLocator.extractPart( strRessource , FileLocator.FICHIER | FileLocator.EXTENSION ) ) ).exists() ) || _bReplace ) {
 					// Cr√©ation du r√©pertoire parent √©ventuel
 					File fParentFile = fFileCopy.getParentFile();
     				if ( fParentFile != null && !fParentFile.exists() ) {

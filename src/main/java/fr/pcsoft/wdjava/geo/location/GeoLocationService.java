@@ -518,8 +518,8 @@ public class GeoLocationService implements LocationListener
 
 					// Est-ce qu'il doit utiliser l'altitude ?
 					c.setAltitudeRequired((_params & 8) == 8);
-					c.setAltitudeRequired((_params & 4) == 4);
-					c.setAltitudeRequired((_params & 16) == 16);
+					c.setBearingRequired((_params & 4) == 4);
+					c.setSpeedRequired((_params & 16) == 16);
 
 					// On récupère le meilleur provider répondant aux critères demandé.
 					providerName = getLocationManager(false).getBestProvider(c, true);

@@ -102,7 +102,7 @@ public class FormattedText implements FontStyle
 		{
 			double lineLen=0;
 			double textLen=0;
-			StringBuilder line=new StringBuilder((int)(width/measureText(""))); // Prévoir la taille approximative pour ne pas avoir à faire de réallocation
+			StringBuilder line=new StringBuilder((int)Math.min(width/measureText(" "), text.length())); // Prévoir la taille approximative pour ne pas avoir à faire de réallocation
 			String word;
 			StringTokenizer st=new StringTokenizer(text,STRINGS[1],true);
 			boolean newLine=true;

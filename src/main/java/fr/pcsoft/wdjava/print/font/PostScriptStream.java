@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 class PostScriptStream extends BufferedOutputStream {
@@ -62,17 +63,18 @@ class PostScriptStream extends BufferedOutputStream {
       write(CoreText.toBytes(text, key));
    }
 
-   // Closing the deflater also closes this stream.
+   // The deflater is ended without closing this stream, which the rest of the document goes on writing to.
    public final void writeCompressed(String text) throws IOException {
       DeflaterOutputStream os = null;
+      Deflater deflater = new Deflater();
 
       try {
-         os = new DeflaterOutputStream(this);
+         os = new DeflaterOutputStream(this, deflater);
          os.write(CoreText.toBytes(text, key));
          os.finish();
       } finally {
          if(os != null) {
-            os.close();
+            deflater.end();
          }
 
       }

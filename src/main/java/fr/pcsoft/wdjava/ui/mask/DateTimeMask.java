@@ -1781,6 +1781,10 @@ public class DateTimeMask implements MaskedEditor {
 		}
 		maxLiteralRank = -1;
 		maxTimeRank = -1;
+		tokenOffset = -1;
+		bufferOffset = -1;
+		tokenEnd = -1;
+		bufferEnd = -1;
 		if (format.equals(strings[51])) {
 			if (useTime) {
 				format = WDProjet.getInstance().getFormatMasqueDate() + " " + WDProjet.getInstance().getFormatMasqueHeure();

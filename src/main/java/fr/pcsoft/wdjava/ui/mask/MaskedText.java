@@ -72,7 +72,7 @@ public class MaskedText
 						char tmp = filterChar(textPart.charAt(j),mx);
 						if (tmp != (char) 0x4)
 						{
-							tmpBuff.setCharAt(i - jparam,textPart.charAt(j));
+							tmpBuff.setCharAt(i - jparam,tmp);
 							// puis on avance dans le texte
 							j++;
 						}

@@ -366,7 +366,7 @@ public class RelativeDateFormatter
 			if(isPast)
 			{
 				// Si la date est dans le passé : c'est assez simple
-				if(currentDate.getDay()>targetDate.getDay())
+				if(currentDate.getDay()<targetDate.getDay())
 				{
 					// C'est la fin du mois de targetDate.Month : 
 					monthDiff=mdiff; 
@@ -393,7 +393,7 @@ public class RelativeDateFormatter
 			{
 				// --------------------------------------------------------
 				// si la date est dans le futur, il faut bien faire attention
-				if(currentDate.getDay()<targetDate.getDay())
+				if(currentDate.getDay()>targetDate.getDay())
 				{
 					// C'est la fin du mois de currentDate.Month + le nombre de jours compris entre 1 et le jour du mois de targetDate
 					monthDiff=mdiff; 

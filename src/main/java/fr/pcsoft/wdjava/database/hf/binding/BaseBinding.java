@@ -187,7 +187,7 @@ public class BaseBinding implements FieldBinding
 
 		this.columnName = StringUtil.normalize(column.toLowerCase());
 		table = (HfRecord) this.getLinkedTable();
-		this.setEnabled((ColumnDescriptor) table.getField(column) != null);
+		this.setEnabled(table != null && (ColumnDescriptor) table.getField(column) != null);
 		this.alias = null;
 	}
 

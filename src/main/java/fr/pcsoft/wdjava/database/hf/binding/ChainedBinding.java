@@ -124,7 +124,7 @@ public class ChainedBinding extends LinkedBinding
 
 		this.thirdField = StringUtil.normalize(column.toLowerCase());
 		table = (HfRecord) this.getLinkedTable();
-		this.setEnabled((ColumnDescriptor) table.getField(column) != null);
+		this.setEnabled(table != null && (ColumnDescriptor) table.getField(column) != null);
 		this.alias = null;
 	}
 

@@ -117,7 +117,7 @@ public class LinkedBinding extends BaseBinding
 
 		this.linkField = StringUtil.normalize(column.toLowerCase());
 		table = (HfRecord) this.getLinkedTable();
-		this.setEnabled((ColumnDescriptor) table.getField(column) != null);
+		this.setEnabled(table != null && (ColumnDescriptor) table.getField(column) != null);
 		this.alias = null;
 	}
 

@@ -190,7 +190,7 @@ public class XmlConnectionHandler extends DefaultHandler implements HfParseListe
 					// Cas d'un parametre d'un champ
 					if (inField && inParam) {
 						if (currentTag == TAG_PARAM_NAME) {
-							table.setParam(currentName, Boolean.getBoolean(info) == false);
+							table.setParam(currentName, Boolean.parseBoolean(info) == false);
 							currentTag = "";													//$NON-NLS-1$
 						}
 						return;
@@ -205,7 +205,7 @@ public class XmlConnectionHandler extends DefaultHandler implements HfParseListe
             }
 					// Cas d'un flag
             else if (currentTag.equals(TAG_PARAM_NAME))
-              table.setParamFlag(!Boolean.getBoolean(info));
+              table.setParamFlag(!Boolean.parseBoolean(info));
 					else if (currentTag.equals(TAG_TABLE_SIZE)) {
               table.setTableSize(Integer.parseInt(info));
               }
