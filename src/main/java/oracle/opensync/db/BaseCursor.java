@@ -1,8 +1,7 @@
 package oracle.opensync.db;
 
+import java.sql.Timestamp;
 import java.util.Date;
-
-import oracle.opensync.util.PlatformFactory;
 
 /**
  * Generic Database cursor.
@@ -29,11 +28,9 @@ public abstract class BaseCursor implements DBCursor {
     if(value == null) {
       return null;
     } else try {
-      // Any parse failure is rewrapped as DBException by the catch below.
-      long millis = PlatformFactory.getInstance().parseDate(
-        "yyyy-mm-dd hh:mi:ss.ffff",
-        value
-      );
+      // Reads the "yyyy-mm-dd hh:mm:ss.f" text that BaseStatement.bindDate stores; any parse
+      // failure is rewrapped as DBException by the catch below.
+      long millis = Timestamp.valueOf(value).getTime();
 
       return new Date(millis);
     } catch(Exception ex) {

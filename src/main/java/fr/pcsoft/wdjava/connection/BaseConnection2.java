@@ -167,6 +167,8 @@ public abstract class BaseConnection2 {
 						}
 						nbCarEnd = 0;
 						by = bEnd[nbCarEnd];
+						// The same byte is tested again as the start of a terminator
+						idx--;
 					}
 				}
 	

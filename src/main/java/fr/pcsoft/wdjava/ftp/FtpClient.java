@@ -660,7 +660,7 @@ public class FtpClient
       } catch (Exception e) {
 
         localPath.delete();
-        return 0;
+        throw e;
 
       }
 
@@ -1736,6 +1736,12 @@ public class FtpClient
 
       // Lecture de la première ligne de format de la liste
       final DateValue rec = listParser.parse(null, line);
+      if (rec == null) {
+
+        // ligne non reconnue : recherche dans le dossier parent
+        return findInParent(src);
+
+      } // if
 
       final String name = FileLocator.extractPath(src, FileLocator.FICHIER | FileLocator.EXTENSION);
 

@@ -93,7 +93,7 @@ public class JniConnection implements Connection2 {
 
     @Override
     public boolean isOpen() {
-        return this.handle >= 0;
+        return this.handle > 0;
     }
 
     @Override

@@ -95,6 +95,7 @@ public class CountingSemaphore {
 			else{
 				// Diminution du temps d'attente restant
 				timeout -= Math.max(0, System.currentTimeMillis() - elapsedTime);
+				elapsedTime = System.currentTimeMillis();
 			}
 		}
 		oldValue = count;

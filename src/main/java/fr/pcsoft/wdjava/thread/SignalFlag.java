@@ -55,7 +55,12 @@ public class SignalFlag {
 			else{
 				if(timeout != 0){
 					waiters++;
-					return ThreadManager.waitOn(this, timeout);
+					boolean received = ThreadManager.waitOn(this, timeout);
+					// Une attente expirée n'est plus comptée
+					if(!received){
+						waiters--;
+					}
+					return received;
 				}
 				return false;
 			}

@@ -211,10 +211,11 @@ public class StreamUtils
          {
             // lecture avec l'encodage par défaut du système
             loReader = new BufferedReader(new InputStreamReader(iStream));
-            String lsLigne;
-            while ((lsLigne = loReader.readLine()) != null)
+            char[] buffer = new char[4092];
+            int count;
+            while ((count = loReader.read(buffer)) >= 0)
             {
-               loDestination.append(lsLigne);
+               loDestination.append(buffer, 0, count);
             }
          }
          finally

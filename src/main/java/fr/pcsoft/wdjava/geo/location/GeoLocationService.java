@@ -379,8 +379,10 @@ public class GeoLocationService implements LocationListener
 
 		verifyRequirements();
 
-		getLocationManager(false).requestLocationUpdates(this.getProviderName(),
-				60000, 100, this);
+		// Les updates de position ont déjà enregistré ce listener avec leur délai et leur distance
+		if (positionCallback == null)
+			getLocationManager(false).requestLocationUpdates(this.getProviderName(),
+					60000, 100, this);
 	}
 
 	/**

@@ -1757,12 +1757,17 @@ public class DateTimeMask implements MaskedEditor {
 				break;
 			}
 			date = new WDDate();
-			date.setDay(Integer.parseInt(src.substring(0, 2)));
-			if (src.length() >= 5) {
-				date.setMonth(Integer.parseInt(src.substring(3, 5)));
-				if (src.length() >= 10) {
-					date.setYear(Integer.parseInt(src.substring(6, 10)));
+			try {
+				date.setDay(Integer.parseInt(src.substring(0, 2)));
+				if (src.length() >= 5) {
+					date.setMonth(Integer.parseInt(src.substring(3, 5)));
+					if (src.length() >= 10) {
+						date.setYear(Integer.parseInt(src.substring(6, 10)));
+					}
 				}
+			}
+			catch (final Exception ignored) {
+				date = null;
 			}
 			break;
 		}

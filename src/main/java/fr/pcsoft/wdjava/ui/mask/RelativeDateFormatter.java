@@ -455,7 +455,8 @@ public class RelativeDateFormatter
 					}
 					else
 					{
-						monthDiff=12-targetDate.getMonth()+1+Math.abs(1-currentDate.getMonth());
+						// Le même mois avec un jour plus loin ne fait que 11 mois complets
+						monthDiff=targetDate.getMonth()==currentDate.getMonth() ? 11 : 12-targetDate.getMonth()+1+Math.abs(1-currentDate.getMonth());
 					}
 				}
 			}
@@ -480,7 +481,8 @@ public class RelativeDateFormatter
 					}
 					else
 					{
-						monthDiff=targetDate.getMonth()+Math.abs(currentDate.getMonth()-12);
+						// Le même mois avec un jour plus proche ne fait que 11 mois complets
+						monthDiff=targetDate.getMonth()==currentDate.getMonth() ? 11 : targetDate.getMonth()+Math.abs(currentDate.getMonth()-12);
 					}
 				}
 			}

@@ -6,6 +6,7 @@ import android.graphics.Picture;
 import android.graphics.RectF;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.datetime.StreamUtils;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.WDResourceManager;
 import fr.pcsoft.wdjava.file.FileLocator;
@@ -191,6 +192,8 @@ public class SvgDocument
             svg = parseStream(stream, 0);
         } catch (Resources.NotFoundException e) {
             DebugLog.log(MESSAGES[1], e);
+        } finally {
+            StreamUtils.closeQuietly(stream);
         }
 
         return svg;
@@ -206,6 +209,9 @@ public class SvgDocument
         }
         catch (FileNotFoundException e) {
             DebugLog.log(MESSAGES[3], e);
+        }
+        finally {
+            StreamUtils.closeQuietly(stream);
         }
 
         return document;
