@@ -73,10 +73,7 @@ class PostScriptStream extends BufferedOutputStream {
          os.write(CoreText.toBytes(text, key));
          os.finish();
       } finally {
-         if(os != null) {
-            deflater.end();
-         }
-
+         deflater.end();
       }
 
    }
