@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.synorel.bevcam_s.wdgen.DonneesEchantillon;
@@ -21,8 +22,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import printer.StandInPrinter;
 
@@ -113,6 +119,32 @@ public class ImpressionFactureTest
 			lecteur.setEndPage(2);
 			final String facture = lecteur.getText(pages);
 			assertTrue(facture, facture.matches("(?s).*\n101 +2 +2 Biere blonde 25cl x24 +25 +5 +24\\.000 +1 +24\\.000 +0\\.600 +48\\.00 .*"));
+		}
+	}
+
+	/**
+	 * "Ouvrir le PDF" hands the invoice to another app by a content:// address that reads it:
+	 * since Android 7 a file:// address leaving the app is refused.
+	 */
+	@Test
+	public void lePdfSOuvreDansUneAutreApplication() throws Exception
+	{
+		final File base = new File(RuntimeEnvironment.getApplication().getFilesDir(), "LIVREUR1/bevcam.db");
+		DonneesEchantillon.creer(base);
+		Start.Session.reglages().edit().putString("SQLiteDbPath", base.getPath()).putString("adminPass", "4321").commit();
+
+		final ByteArrayOutputStream sortie = new ByteArrayOutputStream();
+		new Start.Session(new StringReader("type SAI_code 4321\ntouch BTN_valider\ntouch BTN_Tournees\ntouch bpListeFacture 1\n"
+				+ "touch Bouton2 1\ntype 1234\nanswer OK\nanswer Ouvrir le PDF\n"), new PrintStream(sortie, true, "UTF-8")).executer();
+		final String texte = sortie.toString("UTF-8");
+
+		final Matcher ouvert = Pattern.compile("\nopen android.intent.action.VIEW (\\S+) application/pdf\n").matcher(texte);
+		assertTrue(texte, ouvert.find());
+		final Uri uri = Uri.parse(ouvert.group(1));
+		assertEquals(texte, "content", uri.getScheme());
+		try (InputStream lu = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri))
+		{
+			assertTrue(Arrays.equals(Files.readAllBytes(new File(uri.getPath()).toPath()), lu.readAllBytes()));
 		}
 	}
 

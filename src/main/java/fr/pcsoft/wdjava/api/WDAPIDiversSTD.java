@@ -8,6 +8,7 @@ import android.net.Uri;
 import java.io.File;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.file.FileLocator;
 
@@ -36,7 +37,7 @@ public class WDAPIDiversSTD
 				return;
 			}
 			String type = FileHelper.getMimeType(f);
-			intent.setDataAndType(Uri.fromFile(f), type.isEmpty() ? "*/*" : type);
+			intent.setDataAndType(ResourceHelper.getShareUri(f.getPath()), type.isEmpty() ? "*/*" : type);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -35,9 +35,11 @@ public class IntentLauncher {
             throw new fr.pcsoft.wdjava.core.exceptions.GenericException(fr.pcsoft.wdjava.core.ressources.messages.MessageHelper.getMessage(strings[14]));
          }
 
+         // l'adresse content:// du fichier n'est lisible que par l'application qui reçoit ce droit
+         intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
          final String type = FileHelper.getMimeType(f);
          if (!type.equals("")) {
-            intent.setDataAndType(android.net.Uri.fromFile(f), type);
+            intent.setDataAndType(fr.pcsoft.wdjava.core.ressources.ResourceHelper.getShareUri(f.getPath()), type);
          } else {
             android.app.AlertDialog.Builder builder =
                   new android.app.AlertDialog.Builder(ActivityHelper.getCurrentActivity());
@@ -150,7 +152,7 @@ public class IntentLauncher {
             }
 
             intent.setType(FileHelper.getMimeType(f));
-            intent.putExtra(strings[25], android.net.Uri.fromFile(f));
+            intent.putExtra(strings[25], fr.pcsoft.wdjava.core.ressources.ResourceHelper.getShareUri(f.getPath()));
 
          } else {
             intent.setAction(strings[20]);

@@ -33,7 +33,8 @@ public class ServiceHost
 
 	/**
 	 * @param nbResultats nombre de résultats attendus (un seul est gardé)
-	 * @param critere critère de la requête, lu par onStart
+	 * @param critere critère de la requête, que onStart ne lit pas (SingleLocationRequest prend le
+	 *            fournisseur choisi par le service)
 	 * @param delai délai maximal d'attente en millisecondes
 	 */
 	public void startAndWait(int nbResultats, String critere, int delai) throws InterruptedException

@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.core.datetime;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
 import java.io.File;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 
 /**
  * Ouverture d'un fichier de type inconnu avec la famille d'applications choisie dans la liste
@@ -33,7 +33,7 @@ class _ChooserItemListener implements DialogInterface.OnClickListener
 		{
 			return;
 		}
-		intent.setDataAndType(Uri.fromFile(fichier), TYPES[choix]);
+		intent.setDataAndType(ResourceHelper.getShareUri(fichier.getPath()), TYPES[choix]);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		WDAppManager.getAppContext().startActivity(intent);
 		dialog.dismiss();
